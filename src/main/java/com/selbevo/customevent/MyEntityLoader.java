@@ -1,0 +1,9 @@
+package com.selbevo.customevent;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MyEntityLoader
+{
+
+}

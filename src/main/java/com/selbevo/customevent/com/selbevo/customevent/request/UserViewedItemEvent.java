@@ -1,0 +1,18 @@
+package com.selbevo.customevent.com.selbevo.customevent.request;
+
+import android.content.Context;
+
+import com.selbevo.customevent.CartItem;
+
+/**
+ * Single-item event for an item the user viewed.
+ */
+public class UserViewedItemEvent extends ItemEvent {
+
+    public UserViewedItemEvent(Context context, String entityId, String appId, Boolean isLocationEnabled, CartItem cartItem) {
+        super(context, entityId, appId, isLocationEnabled, cartItem);
+
+        hashMap.put("ev", "event_viewed");
+    }
+
+}

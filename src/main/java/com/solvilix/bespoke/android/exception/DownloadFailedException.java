@@ -1,0 +1,7 @@
+package com.solvilix.bespoke.android.exception;
+
+/**
+ * Thrown by BeaconOfferNotificationBuilder when the featured image download returns null.
+ */
+public class DownloadFailedException extends Exception {
+}
