@@ -1,0 +1,14 @@
+#!/usr/bin/env bash
+# Compiles every source (src/main/java, stubs/, R) with javac into $1 (default /tmp/check-classes),
+# ignoring the pom's exclude list, and prints the errors. For working on files left out of the build.
+# Needs one `mvn generate-sources` first (it writes target/cp.txt through dependency:build-classpath).
+set -uo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+out=${1:-/tmp/check-classes}
+rm -rf "$out"; mkdir -p "$out"
+cd "$root"
+[ -f target/cp.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
+find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null \
+  | grep -v 'DaggerInjectionComponent\.[2-9]\.java' > "$out.files"
+javac -proc:none -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 100000 -d "$out" \
+  -cp "target/aar-classes:$(cat target/cp.txt)" @"$out.files" 2>&1 | grep -v '^Note:'
