@@ -2,6 +2,7 @@
 # Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path
 # (target/classes, and target/test-classes for test-only AARs), and runs aapt for R and the
 # resource apk that Robolectric loads through com/android/tools/test_config.properties.
+# With an argument, only runs aapt, writing R and the apk into that folder (a check of the resources).
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
@@ -29,6 +30,12 @@ cp -r "$t/aar-classes/." "$t/classes/"
 cp -r "$t/aar-test-classes/." "$t/test-classes/"
 mkdir -p "$root/src/main/assets"
 extra=$(IFS=:; echo "${pkgs[*]}")
+if [ $# -gt 0 ]; then
+  mkdir -p "$1/r"
+  exec aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
+    -I /usr/share/android-framework-res/framework-res.apk -S "$root/src/main/res" "${res_args[@]}" \
+    "${assets[@]}" -J "$1/r" --extra-packages "$extra" -F "$1/resources.ap_"
+fi
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -S "$root/src/main/res" "${res_args[@]}" "${assets[@]}" \

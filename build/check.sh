@@ -8,7 +8,10 @@ out=${1:-/tmp/check-classes}
 rm -rf "$out"; mkdir -p "$out"
 cd "$root"
 [ -f target/cp.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
-find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null \
+# R from the current resources where aapt accepts them, else the last one the build wrote.
+r=target/generated-sources/r
+bash build/aapt.sh "$out-res" >/dev/null 2>&1 && r=$out-res/r
+find src/main/java stubs "$r" -name '*.java' 2>/dev/null \
   | grep -v 'DaggerInjectionComponent\.[2-9]\.java' > "$out.files"
 javac -proc:none -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 100000 -d "$out" \
   -cp "target/aar-classes:$(cat target/cp.txt)" @"$out.files" 2>&1 | grep -v '^Note:'

@@ -11,6 +11,7 @@ import com.selbevo.customevent.com.selbevo.customevent.request.CartItemEventType
 import com.selbevo.customevent.com.selbevo.customevent.request.CustomEventType;
 import com.selbevo.customevent.com.selbevo.customevent.request.MultipleItemsEventType;
 import com.selbevo.customevent.com.selbevo.customevent.request.SkuOrderEventType;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.Gson;
@@ -200,7 +201,7 @@ public class CustomEvent {
 		    public void run() {
 		        try {
 		        	// Collect the Advertising Id from the device
-		            AdvertisingIdClient2.AdInfo adInfo = AdvertisingIdClient2.getAdvertisingIdInfo(context);
+		            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
 		            // The ID is stored before the queue is drained, so events tracked from here on
 		            // execute directly instead of joining the queue.
 		            CustomEvent.this.advertisingId = adInfo.getId();

@@ -2,7 +2,6 @@ package com.selbevo.customevent;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.selbevo.customevent.com.selbevo.customevent.request.Event;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -13,19 +12,10 @@ import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
 import com.newrelic.agent.android.tracing.Trace;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Base task that builds one event on a background thread and posts it. Subclasses must set event
@@ -112,27 +102,7 @@ public abstract class EventTask extends AsyncTask implements TraceFieldInterface
         StringBuffer strUrl = new StringBuffer(domainUrl);
 
         String urlString = strUrl.toString();
-        try {
-            DefaultHttpClient httpClient = CustomSSLSocketFactory.getDefaultHttpClient();
-            HttpPost httpPost = new HttpPost(urlString);
-
-            ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-            nameValuePairs.add(new BasicNameValuePair("ce", eventsJsonToSend));
-
-            if(event.getReferrer() != null) {
-                Log.d("Send request task", "Sending referrer to server " + event.getReferrer());
-                nameValuePairs.add(new BasicNameValuePair("g_ref", event.getReferrer()));
-            }
-
-            // Form encoding URL-escapes the JSON, so the payload may contain any characters.
-            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-
-            HttpInstrumentation.execute(httpClient, httpPost);
-        } catch (ClientProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        SendRequestTask.post(urlString, eventsJsonToSend, event.getReferrer());
     }
 
     /**

@@ -59,6 +59,7 @@ import com.solvilix.bespoke.android.location.LocationHelper;
 import com.solvilix.bespoke.android.location.LocationUpdateListener;
 import com.solvilix.bespoke.android.service.urbanairship.push.UAPushHelper;
 import com.solvilix.bespoke.android.service.urbanairship.push.models.NotificationContent;
+import com.solvilix.bespoke.android.ui.adapter.GenericPagerAdapter;
 import com.solvilix.bespoke.android.ui.animation.AnimationHelperForOfferViews;
 import com.solvilix.bespoke.android.ui.controller.DialogController;
 import com.solvilix.bespoke.android.ui.dialog.BaseDialogFragment;
@@ -435,7 +436,7 @@ public class ShowOfferActivity extends BaseActivity implements SaveOfferHelper.L
     private void createPages() {
 
         // Tabs follow the order of the addFragment calls. Affiliate offers get only a Details tab.
-        Adapter adapter = new Adapter(getSupportFragmentManager());
+        GenericPagerAdapter adapter = new GenericPagerAdapter(getSupportFragmentManager());
 
         if (isAffiliateLayout()) {
             adapter.addFragment(ShowAffiliateOfferDetailsFragment.newInstance(model, offer), TAB_NAME_DETAILS);
@@ -1189,40 +1190,6 @@ public class ShowOfferActivity extends BaseActivity implements SaveOfferHelper.L
         // then the variant dialog is dismissed.
         dialogHandler.sendEmptyMessage(DialogHandler.MSG_DISPLAY_PURCHASE_ERROR);
         dialogHandler.sendEmptyMessage(DialogHandler.MSG_DISMISS_DIALOG);
-    }
-
-    /**
-     * Fixed set of pages built once. mFragments and mFragmentTitles share indexes, so always add
-     * to both through addFragment.
-     */
-    static class Adapter extends FragmentPagerAdapter {
-
-        private final List<Fragment> mFragments = new ArrayList<>();
-        private final List<String> mFragmentTitles = new ArrayList<>();
-
-        public Adapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragments.add(fragment);
-            mFragmentTitles.add(title);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitles.get(position);
-        }
     }
 
     /**

@@ -27,7 +27,7 @@ import com.solvilix.bespoke.android.ui.activity.RegisterActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 import com.solvilix.bespoke.android.ui.activity.ViewBasketActivity;
 import com.solvilix.bespoke.android.utility.Logcat;
-import com.solvilix.bespoke.android.utility.helper.applink.AppLinks;
+import bolts.AppLinks;
 
 import java.util.ArrayList;
 import java.util.HashMap;

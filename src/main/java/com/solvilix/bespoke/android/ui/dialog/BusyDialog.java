@@ -8,12 +8,15 @@ import com.solvilix.bespoke.android.R;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 /**
  * The New Relic annotation and interface let the agent trace this fragment.
  */
 @Instrumented
 public class BusyDialog extends DialogFragment implements TraceFieldInterface {
+
+    public Trace _nr_trace;
 
     public static final String TITLE_KEY = "title";
     public static final String MESSAGE_KEY = "message";
@@ -54,5 +57,10 @@ public class BusyDialog extends DialogFragment implements TraceFieldInterface {
     public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
     }
 }

@@ -7,12 +7,15 @@ import android.support.v4.app.DialogFragment;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 /**
  * Simple error dialog fragment.
  */
 @Instrumented
 public class ErrorDialog extends DialogFragment implements TraceFieldInterface {
+
+    public Trace _nr_trace;
 
     /**
      * Held only in this field, not in arguments or saved state. setDialog must be called before
@@ -51,5 +54,10 @@ public class ErrorDialog extends DialogFragment implements TraceFieldInterface {
     public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
     }
 }

@@ -8,9 +8,12 @@ import com.solvilix.bespoke.android.Injector;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 
 @Instrumented
 public abstract class InjectableDialogFragment extends DialogFragment implements Injector, TraceFieldInterface {
+
+    public Trace _nr_trace;
 
     /**
      * Injects through the application-wide context after super.onAttach. That context must be an
@@ -24,7 +27,7 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Counts this dialog's start as an activity start, so each call must be matched by the
         // activityStopped in onStop.
@@ -32,8 +35,13 @@ public abstract class InjectableDialogFragment extends DialogFragment implements
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
     }
 }

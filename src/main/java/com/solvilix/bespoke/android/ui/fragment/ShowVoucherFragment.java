@@ -35,6 +35,7 @@ import com.solvilix.bespoke.android.utility.helper.DeliveryHelper;
 import com.solvilix.bespoke.android.utility.helper.ShareHelper;
 import com.viewpagerindicator.CirclePageIndicator;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -270,7 +271,7 @@ public class ShowVoucherFragment extends BaseFragment implements
         String url = String.format(Locale.US, "/mobile-api/v3/vouchers/%s/resend.json", saving.getVoucherUUID());
         // The result comes back through onSuccessfulRequest or onFailedRequest on this fragment.
         networkRequestHelper.setListener(this);
-        networkRequestHelper.postStringRequest(url, null);
+        networkRequestHelper.postStringRequest(url, (HashMap<String, String>) null);
     }
 
     @Override

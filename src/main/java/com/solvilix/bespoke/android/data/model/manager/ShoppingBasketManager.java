@@ -400,7 +400,7 @@ public class ShoppingBasketManager {
             // The server item is addressed by its id in the path, so the item must carry its
             // server id.
             String url = String.format(Locale.US, "/mobile-api/v3/shopping_basket/items/%s.json", existingItem.getId());
-            networkRequestHelper.deleteRequest(url, null, ShoppingBasket.class, shoppingBasketParser);
+            networkRequestHelper.deleteRequest(url, (HashMap<String, String>) null, ShoppingBasket.class, shoppingBasketParser);
         }
     }
 

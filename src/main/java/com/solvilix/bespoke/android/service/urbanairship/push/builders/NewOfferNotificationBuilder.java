@@ -95,7 +95,7 @@ public class NewOfferNotificationBuilder extends BaseNotificationBuilder {
 
         Offer content = null;
         try {
-            content = contentHelper.getContent(url, new Offer.Parser());
+            content = (Offer) contentHelper.getContent(url, new Offer.Parser());
         } catch (TimeoutException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

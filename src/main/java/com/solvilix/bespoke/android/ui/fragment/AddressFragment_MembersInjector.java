@@ -1,0 +1,38 @@
+package com.solvilix.bespoke.android.ui.fragment;
+
+import android.support.v7.app.ActionBar;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injectable field of an AddressFragment; the BaseFragment part is delegated to
+ * supertypeInjector.
+ */
+public final class AddressFragment_MembersInjector implements MembersInjector<AddressFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<ActionBar> actionBarProvider;
+
+  public AddressFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ActionBar> actionBarProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert actionBarProvider != null;
+    this.actionBarProvider = actionBarProvider;
+  }
+
+  @Override
+  public void injectMembers(AddressFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.actionBar = actionBarProvider.get();
+  }
+
+  public static MembersInjector<AddressFragment> create(MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ActionBar> actionBarProvider) {
+    return new AddressFragment_MembersInjector(supertypeInjector, actionBarProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package com.solvilix.bespoke.android.utility;
+
+/**
+ * Held once by the component (SingletonModule) and exposed through getTimeDelaySingleton.
+ */
+public class TimeDelaySingleton {
+}

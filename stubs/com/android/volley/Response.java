@@ -1,0 +1,36 @@
+// Stand-in for Volley's com.android.volley.Response (no served Volley has the API this app calls):
+// the outcome of parsing a network response, and the two callback interfaces.
+package com.android.volley;
+
+public class Response<T> {
+
+    /** Receives a parsed result. */
+    public interface Listener<T> {
+        void onResponse(T response);
+    }
+
+    /** Receives a failure. */
+    public interface ErrorListener {
+        void onErrorResponse(VolleyError error);
+    }
+
+    public final T result;
+    public final VolleyError error;
+
+    private Response(T result, VolleyError error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public static <T> Response<T> success(T result) {
+        return new Response<>(result, null);
+    }
+
+    public static <T> Response<T> error(VolleyError error) {
+        return new Response<>(null, error);
+    }
+
+    public boolean isSuccess() {
+        return error == null;
+    }
+}
