@@ -69,9 +69,18 @@ class HttpNetwork {
         }
     }
 
+    /**
+     * The system property host.NAME, where set, names the server (scheme, host and port) that
+     * stands in for host NAME on this machine, e.g. the card gateway's replacement in a test.
+     */
     private NetworkResponse exchange(String url, String method, Map<String, String> headers, byte[] body,
             String contentType, int timeoutMs) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        URL target = new URL(url);
+        String replacement = System.getProperty("host." + target.getHost());
+        if (replacement != null) {
+            target = new URL(replacement + target.getFile());
+        }
+        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
         try {
             connection.setConnectTimeout(timeoutMs);
             connection.setReadTimeout(timeoutMs);

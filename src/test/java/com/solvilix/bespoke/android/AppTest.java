@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,9 @@ import shopserver.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    private static final String[] OUTSIDE_HOSTS = {
+            "payments.epdq.co.uk", "events.vendor.example", "ce.events.example"};
 
     protected ShopServer server;
 
@@ -51,8 +57,12 @@ public abstract class AppTest {
             }
         });
         server = ShopServer.start(0);
-        InjectableApplication.injectionComponent.getConfig()
-                .setDomain("http://127.0.0.1:" + server.port());
+        String local = "http://127.0.0.1:" + server.port();
+        InjectableApplication.injectionComponent.getConfig().setDomain(local);
+        // The card gateway and the events hosts are outside services: their replacements too.
+        for (String host : OUTSIDE_HOSTS) {
+            System.setProperty("host." + host, local);
+        }
     }
 
     @After
@@ -74,6 +84,29 @@ public abstract class AppTest {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * The texts of the visible views under view, one a line, in layout order.
+     */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
