@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -13,12 +16,19 @@ import com.solvilix.bespoke.android.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 
     @Test
-    public void launcherShowsTutorialThenOffers() {
+    public void launcherShowsTutorialThenOffers() throws IOException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        screenshot(welcome.getWindow().getDecorView(), "welcome");
         ViewPager pager = (ViewPager) welcome.findViewById(R.id.pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -30,5 +40,25 @@ public class StartTest extends AppTest {
         View screen = main.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("Three-course dinner for two"));
         System.out.println(texts(screen));
+        screenshot(screen, "offers");
+
+        NavigationView drawer = (NavigationView) main.findViewById(R.id.navigation);
+        drawer.getMenu().performIdentifierAction(R.id.navigation_browse, 0);
+        waitFor(() -> texts(screen).contains("Food & Drink"));
+        System.out.println(texts(screen));
+        screenshot(screen, "categories");
+    }
+
+    /**
+     * Draws the screen into target/screenshots/NAME.png.
+     */
+    private static void screenshot(View screen, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
