@@ -674,6 +674,20 @@ public class ShopState {
         return token;
     }
 
+    /**
+     * The uuids of the offers an account has saved, newest first.
+     */
+    public synchronized List<String> savedOffersOf(String email) {
+        return new ArrayList<>(accountsByEmail.get(email.toLowerCase(Locale.UK)).savedOffers);
+    }
+
+    /**
+     * The seeded offer itself, for a test to change (stock, end date, limit) before the app asks.
+     */
+    public synchronized JsonObject seededOffer(String uuid) {
+        return offers.get(uuid);
+    }
+
     public synchronized List<JsonObject> enquiries() {
         return new ArrayList<>(enquiries);
     }
