@@ -1,0 +1,132 @@
+package com.solvilix.bespoke.android;
+
+import static com.solvilix.bespoke.android.OfferDetailsTest.DINNER;
+import static com.solvilix.bespoke.android.OfferDetailsTest.logIn;
+import static com.solvilix.bespoke.android.OfferDetailsTest.openFromList;
+import static com.solvilix.bespoke.android.OfferDetailsTest.settle;
+import static com.solvilix.bespoke.android.OfferDetailsTest.startMain;
+import static com.solvilix.bespoke.android.OfferDetailsTest.started;
+import static com.solvilix.bespoke.android.OfferDetailsTest.startedForResult;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.solvilix.bespoke.android.data.model.Mixin;
+
+import com.solvilix.bespoke.android.ui.activity.LogInOrRegisterActivity;
+import com.solvilix.bespoke.android.ui.activity.MainActivity;
+import com.solvilix.bespoke.android.ui.activity.SavedOffersActivity;
+import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * Saving and unsaving offers, and the saved offers list.
+ */
+public class SavedOffersTest extends AppTest {
+
+    static final String SPA = "a1000000-0000-4000-8000-000000000002";
+    static final String EMAIL = "test@shop.example";
+
+    static CharSequence saveTitle(ShowOfferActivity details) {
+        Toolbar toolbar = find(details.getWindow().getDecorView(), Toolbar.class);
+        return toolbar.getMenu().findItem(R.id.action_save).getTitle();
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void saveFromDetailsAsksToLogInThenSavesAndUnsaves() {
+        ShowOfferActivity details = openFromList(startMain(), "Three-course dinner for two");
+        shadowOf(details).clickMenuItem(R.id.action_save);
+        settle();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains(details.getString(R.string.yes_no_save_offer_log_in_message)));
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        ShadowActivity.IntentForResult login = startedForResult(details);
+        assertEquals(LogInOrRegisterActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertTrue(server.state().savedOffersOf(EMAIL).isEmpty() || !server.state().savedOffersOf(EMAIL).contains(DINNER));
+
+        logIn();
+        shadowOf(details).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> server.state().savedOffersOf(EMAIL).contains(DINNER));
+        settle();
+        assertEquals(details.getString(R.string.action_remove_offer), saveTitle(details));
+
+        shadowOf(details).clickMenuItem(R.id.action_save);
+        waitFor(() -> !server.state().savedOffersOf(EMAIL).contains(DINNER));
+        settle();
+        assertEquals(details.getString(R.string.action_save_offer), saveTitle(details));
+    }
+
+    @Test
+    public void savedOffersListFromTheReminderDropsAnOfferUnsavedInItsDetails() {
+        logIn();
+        MainActivity main = startMain();
+        ListView offers = (ListView) main.findViewById(R.id.list_view);
+        waitFor(() -> {
+            for (int i = 0; i < offers.getAdapter().getCount(); i++) {
+                if (offers.getAdapter().getItem(i) instanceof Mixin) {
+                    offers.setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        settle();
+        main.findViewById(R.id.accept_button).performClick();
+        settle();
+        Intent next = started(main);
+        assertEquals(SavedOffersActivity.class.getName(), next.getComponent().getClassName());
+
+        SavedOffersActivity saved = Robolectric.buildActivity(SavedOffersActivity.class, next).setup().get();
+        ListView list = (ListView) saved.findViewById(R.id.list_view);
+        waitFor(() -> list.isShown() && list.getChildCount() > 0);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Spa day with treatment"));
+        assertFalse(shown, shown.contains("Three-course dinner for two"));
+
+        list.getChildAt(0).performClick();
+        settle();
+        Intent detailsIntent = started(saved);
+        ShowOfferActivity details = Robolectric.buildActivity(ShowOfferActivity.class, detailsIntent).setup().get();
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("Buy now"));
+        settle();
+        assertEquals(details.getString(R.string.action_remove_offer), saveTitle(details));
+        shadowOf(details).clickMenuItem(R.id.action_save);
+        waitFor(() -> server.state().savedOffersOf(EMAIL).isEmpty());
+        settle();
+        details.onBackPressed();
+        shadowOf(saved).receiveResult(detailsIntent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        settle();
+        assertFalse(texts(list).contains("Spa day with treatment"));
+    }
+}
