@@ -80,9 +80,9 @@ class CatalogueHandlers extends Handlers {
     // Offer lists
 
     /**
-     * Every offer, or: keywords (search in title, merchant and description), uuids (comma
-     * separated), latitude/longitude with distance or radius (miles, nearest first); paged by page
-     * (from 1) and page_size.
+     * Every offer, or: keywords (search in title, merchant and description; with no match the
+     * trending offers come as related_offers), uuids (comma separated), latitude/longitude with
+     * distance or radius (miles, nearest first); paged by page (from 1) and page_size.
      */
     private Reply offers(Request request) {
         List<JsonObject> result = new ArrayList<>();
@@ -108,7 +108,18 @@ class CatalogueHandlers extends Handlers {
             result = near(result, request, miles);
             title = "Near me";
         }
-        return Reply.json(offerList(result, request, title));
+        JsonObject list = offerList(result, request, title);
+        if (keywords != null && result.isEmpty()) {
+            // A search that matches nothing suggests the trending offers instead.
+            JsonArray related = new JsonArray();
+            for (JsonObject offer : state.offers.values()) {
+                if (offer.has("trending") && offer.get("trending").getAsBoolean()) {
+                    related.add(state.renderOffer(offer, account(request), request.baseUrl, false));
+                }
+            }
+            list.add("related_offers", related);
+        }
+        return Reply.json(list);
     }
 
     private List<JsonObject> search(Collection<JsonObject> offers, String keywords) {
