@@ -16,7 +16,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -60,6 +63,80 @@ public class SavedOffersTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The row of list showing title. */
+    static View row(ListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title + " is not in " + texts(list));
+    }
+
+    /** A finger sliding the row of title to the left, and the actions it uncovers. */
+    static View swipeLeft(ListView list, String title) {
+        View row = row(list, title);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() * 0.8f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x - step * 20, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x - 200, y, 0));
+        settle();
+        View back = row.findViewById(R.id.swipe_back);
+        assertTrue(back.isShown());
+        return back;
+    }
+
+    @Test
+    public void swipeSavesAndUnsavesFromTheList() {
+        logIn();
+        MainActivity main = startMain();
+        ListView list = (ListView) main.findViewById(R.id.list_view);
+        waitFor(() -> texts(list).contains("Three-course dinner for two"));
+
+        View actions = swipeLeft(list, "Three-course dinner for two");
+        TextView save = (TextView) actions.findViewById(R.id.swipe_save);
+        assertEquals(main.getString(R.string.list_action_save), save.getText().toString());
+        save.performClick();
+        waitFor(() -> server.state().savedOffersOf(EMAIL).contains(DINNER));
+        settle();
+        assertFalse(actions.isShown());
+
+        actions = swipeLeft(list, "Three-course dinner for two");
+        save = (TextView) actions.findViewById(R.id.swipe_save);
+        assertEquals(main.getString(R.string.list_action_unsave), save.getText().toString());
+        save.performClick();
+        waitFor(() -> !server.state().savedOffersOf(EMAIL).contains(DINNER));
+
+        settle();
+        swipeLeft(list, "Three-course dinner for two").findViewById(R.id.swipe_share).performClick();
+        Intent chooser = started(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .contains("/consumer/offers/dinner-for-two-bistro-lumiere"));
+    }
+
+    @Test
+    public void swipeSaveWhileLoggedOutAsksToLogInThenSaves() {
+        MainActivity main = startMain();
+        ListView list = (ListView) main.findViewById(R.id.list_view);
+        waitFor(() -> texts(list).contains("Three-course dinner for two"));
+        swipeLeft(list, "Three-course dinner for two").findViewById(R.id.swipe_save).performClick();
+        settle();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        ShadowActivity.IntentForResult login = startedForResult(main);
+        assertEquals(LogInOrRegisterActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        logIn();
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> server.state().savedOffersOf(EMAIL).contains(DINNER));
     }
 
     @Test

@@ -171,15 +171,32 @@ public class OfferListAdapter extends BaseAdapter implements AbsListView.Recycle
                 // tag back to a banner view.
                 view.setTag(view.findViewById(R.id.banner_view));
                 view.setOnClickListener(this);
+                setSwipeActions(view);
                 break;
             default:
             case PREPAID_OFFER:
                 view = layoutInflater.inflate(R.layout.list_offer_item_prepaid, listView, false);
                 view.setTag(view.findViewById(R.id.banner_view));
                 view.setOnClickListener(this);
+                setSwipeActions(view);
                 break;
         }
         return view;
+    }
+
+    /**
+     * The share and save actions a swipe uncovers report to this adapter with the row's banner
+     * view as their tag, as the row itself does.
+     */
+    private void setSwipeActions(View row) {
+        for (int id : new int[]{R.id.swipe_share, R.id.swipe_save}) {
+            row.findViewById(id).setTag(row.getTag());
+            row.findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    private void setSaveActionText(View row, Offer offer) {
+        ((TextView) row.findViewById(R.id.swipe_save)).setText(offer.isSaved() ? R.string.list_action_unsave : R.string.list_action_save);
     }
 
     private void updateView(View view, int position) {
@@ -188,10 +205,12 @@ public class OfferListAdapter extends BaseAdapter implements AbsListView.Recycle
             case AFFILIATE_OFFER:
                 AffiliateOfferBannerView affiliateView = (AffiliateOfferBannerView) view.getTag();
                 affiliateView.updateViewData(getOfferAt(position), position);
+                setSaveActionText(view, getOfferAt(position));
                 break;
             case PREPAID_OFFER:
                 PrepaidOfferBannerView prepaidView = (PrepaidOfferBannerView) view.getTag();
                 prepaidView.updateViewData(getOfferAt(position), position);
+                setSaveActionText(view, getOfferAt(position));
                 break;
             case MIXIN:
                 Mixin mixin = mixinCache.getMixinList().getMixin(0);
@@ -326,7 +345,13 @@ public class OfferListAdapter extends BaseAdapter implements AbsListView.Recycle
         // Taps on the mixin position are not reported. The raw list position is passed on, not the
         // offer index; getOfferAt converts it.
         if (listener != null && (mixinCellCount == 0 || position != mixinPosition)) {
-            listener.onOfferSelected(position);
+            if (view.getId() == R.id.swipe_share) {
+                listener.onShareOfferClicked(position);
+            } else if (view.getId() == R.id.swipe_save) {
+                listener.onSaveOfferClicked(position);
+            } else {
+                listener.onOfferSelected(position);
+            }
         }
     }
 
@@ -337,5 +362,7 @@ public class OfferListAdapter extends BaseAdapter implements AbsListView.Recycle
     public interface Listener {
         public void onOfferSelected(int position);
         public void onMixinViewCreated(Mixin mixin);
+        public void onShareOfferClicked(int position);
+        public void onSaveOfferClicked(int position);
     }
 }

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public abstract class BaseOfferListFragment extends RefreshListFragment<OfferList> implements MixinBannerBuilder.Listener, OfferListAdapter.Listener {
+public abstract class BaseOfferListFragment extends RefreshListFragment<OfferList> implements MixinBannerBuilder.Listener, OfferListAdapter.Listener, SaveOfferHelper.Listener {
 
     private static final String TAG = BaseOfferListFragment.class.getSimpleName();
     public static final String REMOVED_OFFERS_KEY = "removed_offers_key";
@@ -222,6 +222,38 @@ public abstract class BaseOfferListFragment extends RefreshListFragment<OfferLis
     @Override
     public void onMixinViewCreated(Mixin mixin) {
 
+    }
+
+    @Override
+    public void onShareOfferClicked(int position) {
+        processShareOfferAction(position);
+    }
+
+    @Override
+    public void onSaveOfferClicked(int position) {
+        // Taps are ignored while a save or unsave is running.
+        if (!saveOfferHelper.isCurrentlyUpdating()) {
+            saveOfferHelper.setListener(this);
+            saveOfferHelper.toggleSavedStatus(getChildFragmentManager(), adapter.getOfferAt(position), position);
+        }
+    }
+
+    // SaveOfferHelper.Listener implementation
+    @Override
+    public void onOfferSaved(Offer offer, int position) {
+        adapter.notifyDataSetChanged();
+        closeSwipeView(position);
+    }
+
+    @Override
+    public void onOfferRemoved(Offer offer, int position) {
+        adapter.notifyDataSetChanged();
+        closeSwipeView(position);
+    }
+
+    @Override
+    public void onSaveOfferHelperFailure(Offer offer, int position) {
+        closeSwipeView(position);
     }
 
     @Override

@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import com.solvilix.bespoke.android.R;
 import com.solvilix.bespoke.android.dagger.component.InjectionComponent;
 import com.solvilix.bespoke.android.data.model.CollectionItem;
+import com.solvilix.bespoke.android.data.model.Offer;
 import com.solvilix.bespoke.android.data.model.OfferList;
 import com.solvilix.bespoke.android.data.model.SavedOffersCollection;
+import com.solvilix.bespoke.android.ui.widget.swipelistview.SwipeListView;
 
 import java.util.ArrayList;
 
@@ -107,6 +109,16 @@ public class SavedOffersFragment extends BaseOfferListFragment {
     @Override
     protected View createEmptyListView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.partial_empty_saved_offer_list, container, false);
+    }
+
+    /**
+     * An offer unsaved here leaves the list, and the calling activity hears of it on the way back.
+     */
+    @Override
+    public void onOfferRemoved(Offer offer, int position) {
+        updatedOffers.add(offer.getUUID());
+        ((SwipeListView) getList()).closeAnimate(position);
+        adapter.remove(position);
     }
 
     /**

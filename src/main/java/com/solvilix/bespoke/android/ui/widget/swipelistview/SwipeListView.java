@@ -5,13 +5,18 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
+
+import com.solvilix.bespoke.android.R;
 
 /**
  * A ListView whose rows can be slid aside to uncover what lies behind them, and slid back.
  * openAnimate and closeAnimate take adapter positions; a row that is not on screen is only marked,
- * and picks up its state when it is laid out again.
+ * and picks up its state when it is laid out again. A row with a swipe_back view slides its
+ * card_view: a swipe to the left opens it and uncovers swipe_back, a swipe to the right closes it.
  */
 public class SwipeListView extends ListView {
 
@@ -27,6 +32,11 @@ public class SwipeListView extends ListView {
     private final SparseBooleanArray opened = new SparseBooleanArray();
 
     private SwipeListViewListener swipeListViewListener;
+
+    private float downX;
+    private float downY;
+    private int downPosition = INVALID_POSITION;
+    private boolean swiping;
 
     public SwipeListView(Context context) {
         super(context);
@@ -71,9 +81,12 @@ public class SwipeListView extends ListView {
         } else {
             opened.delete(position);
         }
-        final View row = getRowView(position);
+        final View row = getFrontView(getRowView(position));
         if (row == null) {
             return;
+        }
+        if (open) {
+            showBack(row, true);
         }
         if (swipeListViewListener != null) {
             if (open) {
@@ -86,6 +99,9 @@ public class SwipeListView extends ListView {
         row.animate().translationX(target).setDuration(ANIMATION_TIME).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (!open) {
+                    showBack(row, false);
+                }
                 if (swipeListViewListener != null) {
                     if (open) {
                         swipeListViewListener.onOpened(position, false);
@@ -95,6 +111,72 @@ public class SwipeListView extends ListView {
                 }
             }
         });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                swiping = false;
+                downPosition = pointToPosition((int) downX, (int) downY);
+                downPosition = downPosition == INVALID_POSITION ? INVALID_POSITION : downPosition - getHeaderViewsCount();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - downX;
+                // Only a mostly sideways move on a row that has something behind it is a swipe.
+                if (!swiping && getFrontView(getRowView(downPosition)) != null
+                        && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && Math.abs(dx) > Math.abs(event.getY() - downY)) {
+                    swiping = true;
+                    showBack(getFrontView(getRowView(downPosition)), true);
+                }
+                break;
+        }
+        return swiping || super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!swiping) {
+            return super.onTouchEvent(event);
+        }
+        View front = getFrontView(getRowView(downPosition));
+        float dx = event.getX() - downX;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                if (front != null) {
+                    float start = isOpened(downPosition) ? -front.getWidth() * (1f - OPEN_OFFSET_FRACTION) : 0f;
+                    front.setTranslationX(Math.min(0f, start + dx));
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                swiping = false;
+                if (dx < 0 && event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    openAnimate(downPosition);
+                } else {
+                    closeAnimate(downPosition);
+                }
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * The part of a row that slides: its card_view when the row has a swipe_back behind it, else
+     * null (the row does not slide).
+     */
+    private static View getFrontView(View row) {
+        if (row == null || row.findViewById(R.id.swipe_back) == null) {
+            return null;
+        }
+        return row.findViewById(R.id.card_view);
+    }
+
+    private static void showBack(View front, boolean show) {
+        ((View) front.getParent()).findViewById(R.id.swipe_back).setVisibility(show ? VISIBLE : INVISIBLE);
     }
 
     /**
@@ -117,10 +199,11 @@ public class SwipeListView extends ListView {
         super.layoutChildren();
         int first = getFirstVisiblePosition() - getHeaderViewsCount();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+            View child = getFrontView(getChildAt(i));
             int position = first + i;
-            if (position >= 0 && position < getCount()) {
+            if (child != null && position >= 0 && position < getCount()) {
                 child.setTranslationX(isOpened(position) ? -child.getWidth() * (1f - OPEN_OFFSET_FRACTION) : 0f);
+                showBack(child, isOpened(position));
             }
         }
     }
