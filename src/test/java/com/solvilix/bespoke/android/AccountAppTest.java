@@ -1,0 +1,86 @@
+package com.solvilix.bespoke.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
+import com.solvilix.bespoke.android.data.model.Consumer;
+import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
+import com.solvilix.bespoke.android.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the account tests share: MainActivity with the tutorial already seen, following a started
+ * activity, typing into a field, and the consumer the app holds.
+ */
+public abstract class AccountAppTest extends AppTest {
+
+    /**
+     * Log-in and log-out tell the beacon scanning service through a binding: the binding reaches
+     * the app's own service, as on a device.
+     */
+    @Before
+    public void bindBeaconService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeaconScanningService.class);
+        BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BeaconScanningService.class), service.onBind(intent));
+    }
+
+    protected MainActivity startMain() {
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The activity that from started last, built and set up, after checking its class.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /**
+     * Hands an activity's result back to the one that started it, as Android does.
+     */
+    protected static void returnResult(Activity from, Activity to) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do {
+            started = shadowOf(to).getNextStartedActivityForResult().intent;
+        } while (!started.getComponent().getClassName().equals(from.getClass().getName()));
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Consumer consumer() {
+        return InjectableApplication.injectionComponent.getConsumer();
+    }
+
+    protected static View navHeader(MainActivity main) {
+        return ((NavigationView) main.findViewById(R.id.navigation)).getHeaderView(0);
+    }
+}
