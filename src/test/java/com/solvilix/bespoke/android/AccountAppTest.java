@@ -8,12 +8,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.data.model.Consumer;
 import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
+import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -65,6 +69,35 @@ public abstract class AccountAppTest extends AppTest {
         } while (!started.getComponent().getClassName().equals(from.getClass().getName()));
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in through the app's log-in screen, as the consumer would.
+     */
+    protected static void logIn(String email, String password) {
+        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        type(logIn, R.id.email, email);
+        type(logIn, R.id.password, password);
+        click(logIn, R.id.log_in_button);
+        waitFor(logIn::isFinishing);
+    }
+
+    /**
+     * The dialog fragment of that class the activity shows, once it is there.
+     */
+    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    private static <T extends DialogFragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     protected static void type(Activity activity, int id, String text) {
