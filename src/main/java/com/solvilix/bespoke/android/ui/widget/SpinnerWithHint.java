@@ -56,10 +56,10 @@ public class SpinnerWithHint extends Spinner {
         return prompt != null && prompt.length() > 0 ? prompt.toString() : getContext().getString(R.string.spinner_with_hint_default);
     }
 
+    /**
+     * One view type: a Spinner takes no adapter with more (getView makes a fresh view anyway).
+     */
     private class HintAdapter extends BaseAdapter {
-
-        private static final int TYPE_OBJECT = 0;
-        private static final int TYPE_HINT = 1;
 
         @Override
         public int getCount() {
@@ -74,16 +74,6 @@ public class SpinnerWithHint extends Spinner {
         @Override
         public long getItemId(int position) {
             return position;
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return 2;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return position < objects.length ? TYPE_OBJECT : TYPE_HINT;
         }
 
         /**
