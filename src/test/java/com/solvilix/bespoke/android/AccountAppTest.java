@@ -19,6 +19,7 @@ import com.solvilix.bespoke.android.data.model.Consumer;
 import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
 import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
+import com.solvilix.bespoke.android.ui.dialog.BespokeAlertDialog;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -98,6 +99,17 @@ public abstract class AccountAppTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The texts of the alert the activity shows, which is then closed with its OK button.
+     */
+    protected static String alert(FragmentActivity activity) {
+        BespokeAlertDialog alert = dialog(activity, BespokeAlertDialog.class);
+        String text = texts(alert.getDialog().getWindow().getDecorView());
+        ((android.app.AlertDialog) alert.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
     }
 
     protected static void type(Activity activity, int id, String text) {

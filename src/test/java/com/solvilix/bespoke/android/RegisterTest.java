@@ -1,6 +1,7 @@
 package com.solvilix.bespoke.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.RegisterActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterTest extends AccountAppTest {
@@ -45,5 +47,29 @@ public class RegisterTest extends AccountAppTest {
         returnResult(choice, main);
         View header = navHeader(main);
         assertEquals("Nia\n", texts(header.findViewById(R.id.user_first_name)));
+    }
+
+    /**
+     * The form refuses a confirmation that differs and a password without a digit; the server
+     * refuses an email that already has an account. None of them signs anyone in.
+     */
+    @Test
+    public void registrationErrors() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        fillRegistration(register, "nia@shop.example", "welcome123", "welcome124");
+        shadowOf(register).clickMenuItem(R.id.action_register);
+        assertTrue(alert(register).contains(register.getString(R.string.password_mismatch)));
+
+        fillRegistration(register, "nia@shop.example", "welcomeall", "welcomeall");
+        shadowOf(register).clickMenuItem(R.id.action_register);
+        assertTrue(alert(register).contains(register.getString(R.string.password_length)));
+
+        fillRegistration(register, "Test@Shop.example", "welcome123", "welcome123");
+        shadowOf(register).clickMenuItem(R.id.action_register);
+        String failure = alert(register);
+        assertTrue(failure, failure.contains(register.getString(R.string.registration_failure)));
+        assertTrue(failure, failure.contains("Email has already been taken"));
+        assertFalse(register.isFinishing());
+        assertFalse(consumer().isLoggedIn());
     }
 }
