@@ -21,9 +21,16 @@ import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.dialog.BespokeAlertDialog;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Date;
 
 /**
  * What the account tests share: MainActivity with the tutorial already seen, following a started
@@ -110,6 +117,15 @@ public abstract class AccountAppTest extends AppTest {
         ((android.app.AlertDialog) alert.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return text;
+    }
+
+    /**
+     * Acts as the Facebook sign-in service: hands the SDK a signed-in user's token.
+     */
+    protected static void facebookSignedIn(String token, String userId) {
+        AccessToken.setCurrentAccessToken(new AccessToken(token, FacebookSdk.getApplicationId(), userId,
+                Arrays.asList("public_profile", "email", "user_birthday"), null, AccessTokenSource.FACEBOOK_APPLICATION_NATIVE,
+                new Date(System.currentTimeMillis() + 3600000L), new Date()));
     }
 
     protected static void type(Activity activity, int id, String text) {
