@@ -221,9 +221,6 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
 
     private void populateViewsIfFromProfile() {
 
-        // Any temp image left from an earlier edit is dropped on every start.
-        userImageHelper.deleteTempImage();
-
         if(mode == Mode.UPDATE) {
             // The form is filled at once from the cached consumer, then filled again in
             // onUpdatedConsumerLoaded once the fresh load ends.
@@ -251,6 +248,10 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        // Any temp image left from an earlier edit is dropped when the screen is made, not on
+        // each start: the photo screen leaves its pick there for this one to show and save.
+        userImageHelper.deleteTempImage();
 
         // Only the key's presence counts, not its value. Sign-in starts before mode is unpacked,
         // so it relies on facebookHelper alone.
