@@ -38,6 +38,7 @@ public class PurchaseStatusManager extends AsyncTask<Purchase, Purchase, Purchas
     private final NetworkContentHelper networkContentHelper;
     private final Purchase.Parser parser;
     private Listener listener;
+    private Purchase purchase;
 
     @Inject
     public PurchaseStatusManager(NetworkContentHelper networkContentHelper, Purchase.Parser parser) {
@@ -55,7 +56,8 @@ public class PurchaseStatusManager extends AsyncTask<Purchase, Purchase, Purchas
      */
     @Override
     protected Purchase doInBackground(Purchase... purchases) {
-        String url = String.format(Locale.US, "/mobile-api/v3/basket_purchases/%s.json", purchases[0].getUuid());
+        purchase = purchases[0];
+        String url = String.format(Locale.US, "/mobile-api/v3/basket_purchases/%s.json", purchase.getUuid());
         try {
             for (int poll = 0; poll < MAX_POLLS && !isCancelled(); poll++) {
                 if (poll > 0) {
@@ -95,13 +97,20 @@ public class PurchaseStatusManager extends AsyncTask<Purchase, Purchase, Purchas
         }
     }
 
+    /**
+     * The final status and the vouchers go into the polled purchase too, so the order complete
+     * screen finds them on the model's purchase.
+     */
     @Override
-    protected void onPostExecute(Purchase purchase) {
+    protected void onPostExecute(Purchase outcome) {
+        if (outcome != null) {
+            purchase.update(outcome);
+        }
         if (listener == null) {
             return;
         }
-        if (purchase != null) {
-            listener.onReceivingPurchaseCompletion(purchase);
+        if (outcome != null) {
+            listener.onReceivingPurchaseCompletion(outcome);
         } else {
             listener.onFailedPurchaseStatusRequest();
         }

@@ -1,0 +1,174 @@
+package com.solvilix.bespoke.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solvilix.bespoke.android.ui.activity.CheckoutActivity;
+import com.solvilix.bespoke.android.ui.activity.OrderCompleteActivity;
+import com.solvilix.bespoke.android.ui.activity.PaymentIdentificationActivity;
+import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
+import com.solvilix.bespoke.android.ui.activity.ShowVoucherActivity;
+import com.solvilix.bespoke.android.ui.activity.ViewBasketActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+public class CheckoutTest extends AppTest {
+
+    @After
+    public void declinePayments() {
+        ShopServer.setPaymentsAccepted(false);
+    }
+
+    /** Buys the offer into the basket from its screen, opens the basket and taps Checkout. */
+    static CheckoutActivity checkout(String offerUuid) {
+        ShowOfferActivity offer = BasketTest.openOffer(offerUuid);
+        offer.findViewById(R.id.offer_claim_button).performClick();
+        waitFor(() -> texts(offer.getWindow().getDecorView()).contains("View in basket"));
+        shadowOf(offer).clearNextStartedActivities();
+        offer.onOptionsItemSelected(BasketTest.basketItem(offer));
+        ViewBasketActivity basket = Robolectric.buildActivity(ViewBasketActivity.class,
+                shadowOf(offer).getNextStartedActivity()).setup().get();
+        waitFor(() -> basket.findViewById(R.id.lbl_and_checkout).isShown());
+        click(basket, R.id.lbl_and_checkout);
+        return Robolectric.buildActivity(CheckoutActivity.class, next(basket, CheckoutActivity.class)).setup().get();
+    }
+
+    /** The sign-in step of the checkout, with the seeded account. */
+    static void signIn(CheckoutActivity checkout) {
+        click(checkout, R.id.btn_and_log_in);
+        ((TextView) checkout.findViewById(R.id.email_address)).setText("test@shop.example");
+        ((TextView) checkout.findViewById(R.id.edit_and_password)).setText("password1");
+        click(checkout, R.id.log_in_button);
+    }
+
+    /** Signs in, picks the saved card ending in ending and goes on to the order review. */
+    static void reviewWithSavedCard(CheckoutActivity checkout, String ending) {
+        signIn(checkout);
+        waitShown(checkout, "Use another card");
+        ViewGroup cards = (ViewGroup) checkout.findViewById(R.id.credit_card_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (texts(cards.getChildAt(i)).contains(ending)) {
+                cards.getChildAt(i).performClick();
+            }
+        }
+        click(checkout, R.id.proceed_to_order_review);
+        waitShown(checkout, "Pay now");
+    }
+
+    /** A tap: ButterKnife takes one tap per main-looper turn, so the looper runs on after it. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        tick();
+    }
+
+    /** Lets the main looper's clock run on, so the app's view animations end. */
+    static void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    static void waitShown(Activity activity, String text) {
+        waitFor(() -> {
+            tick();
+            return texts(activity.getWindow().getDecorView()).contains(text);
+        });
+    }
+
+    /** The texts of the dialogs the activity shows. */
+    static String dialogTexts(FragmentActivity activity) {
+        StringBuilder out = new StringBuilder();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                out.append(texts(((DialogFragment) fragment).getDialog().getWindow().getDecorView()));
+            }
+        }
+        return out.toString();
+    }
+
+    static void waitDialog(FragmentActivity activity, String text) {
+        waitFor(() -> {
+            tick();
+            return dialogTexts(activity).contains(text);
+        });
+    }
+
+    /** The next activity the app starts, which must be of the given class. */
+    static Intent next(Activity activity, Class<?> expected) {
+        waitFor(() -> {
+            tick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void declinedPaymentIsShown() {
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        reviewWithSavedCard(checkout, "1111");
+        assertTrue(texts(checkout.getWindow().getDecorView()).contains("Card ending 1111"));
+        click(checkout, R.id.btn_and_make_payment);
+        waitDialog(checkout, "Payment failed");
+    }
+
+    @Test
+    public void paidPurchaseCompletesWithVoucher() {
+        ShopServer.setPaymentsAccepted(true);
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        reviewWithSavedCard(checkout, "1111");
+        click(checkout, R.id.btn_and_make_payment);
+        OrderCompleteActivity complete = Robolectric.buildActivity(OrderCompleteActivity.class,
+                next(checkout, OrderCompleteActivity.class)).setup().get();
+        String screen = texts(complete.getWindow().getDecorView());
+        System.out.println(screen);
+        assertTrue(screen, screen.contains("£35.00") && screen.contains("1111"));
+        click(complete, R.id.complete_order_show_vouchers);
+        ShowVoucherActivity voucher = Robolectric.buildActivity(ShowVoucherActivity.class,
+                next(complete, ShowVoucherActivity.class)).setup().get();
+        waitShown(voucher, "SV-");
+        System.out.println(texts(voucher.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void threeDSecureIdentificationThenPaid() {
+        ShopServer.setPaymentsAccepted(true);
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        reviewWithSavedCard(checkout, "3220");
+        click(checkout, R.id.btn_and_make_payment);
+        Intent identify = next(checkout, PaymentIdentificationActivity.class);
+        org.robolectric.android.controller.ActivityController<PaymentIdentificationActivity> controller =
+                Robolectric.buildActivity(PaymentIdentificationActivity.class, identify).setup();
+        PaymentIdentificationActivity identification = controller.get();
+        android.webkit.WebView web = (android.webkit.WebView) identification.findViewById(R.id.web_view);
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        String page = shadowOf(web).getLastLoadData().data;
+        System.out.println(page);
+        assertTrue(page, page.contains("Confirm your identity"));
+        // The consumer confirms on the bank's page: its form goes to the return address.
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile(
+                "action=\"([^\"]+)\".*?name=\"MD\" value=\"([^\"]+)\".*?name=\"PaRes\" value=\"([^\"]+)\"").matcher(page);
+        assertTrue(form.find());
+        String returnUrl = form.group(1) + "?MD=" + form.group(2) + "&PaRes=" + form.group(3);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, returnUrl);
+        waitFor(() -> { tick(); return identification.isFinishing(); });
+        shadowOf(checkout).receiveResult(identify, shadowOf(identification).getResultCode(), null);
+        next(checkout, OrderCompleteActivity.class);
+    }
+}
