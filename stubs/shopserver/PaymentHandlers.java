@@ -452,7 +452,7 @@ class PaymentHandlers extends Handlers {
                 return;
             }
         }
-        String now = ShopState.iso8601(System.currentTimeMillis());
+        String now = ShopState.dayMonthYear(System.currentTimeMillis());
         for (Item item : purchase.items) {
             JsonObject offer = state.offer(item.offerUuid);
             state.recordSale(offer, item.variantUuid, item.quantity);

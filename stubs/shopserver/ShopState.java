@@ -176,7 +176,7 @@ public class ShopState {
         int quantity = 1;
         String primaryCode;
         String boughtAt;
-        String status = "active";
+        String status = "available";
         int resends;
         String deliveryStatus;
         long createdAt = System.currentTimeMillis();
@@ -589,6 +589,13 @@ public class ShopState {
         String compact = normalisePostcode(postcode);
         return compact.length() > 3 ? compact.substring(0, compact.length() - 3) + " "
                 + compact.substring(compact.length() - 3) : compact;
+    }
+
+    /**
+     * A day as the app's voucher parser reads it (offer_bought): dd/MM/yyyy.
+     */
+    static String dayMonthYear(long millis) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.UK).format(new Date(millis));
     }
 
     static String iso8601(long millis) {

@@ -88,7 +88,7 @@ class VoucherHandlers extends Handlers {
         voucher.account = account;
         voucher.offerUuid = request.arg(0);
         voucher.primaryCode = "CL-" + state.nextId();
-        voucher.boughtAt = ShopState.iso8601(System.currentTimeMillis());
+        voucher.boughtAt = ShopState.dayMonthYear(System.currentTimeMillis());
         state.vouchers.put(voucher.uuid, voucher);
         account.voucherUuids.add(voucher.uuid);
         account.savingsStatementUpdatedAt = System.currentTimeMillis();

@@ -18,7 +18,10 @@ import java.sql.SQLException;
 @DatabaseTable(tableName = "savings_barcode_V2")
 public class SavingsBarcode implements Parcelable, DatabaseModel {
 
-    @DatabaseField
+    /**
+     * Primary key used by createOrUpdate and delete: each barcode of a voucher keeps its own row.
+     */
+    @DatabaseField(id = true)
     private String code;
     @DatabaseField
     private String image;
@@ -27,10 +30,9 @@ public class SavingsBarcode implements Parcelable, DatabaseModel {
     @DatabaseField(foreign = true)
     protected transient Saving saving;
     /**
-     * Primary key used by createOrUpdate and delete. Saving.save sets it to the owning saving's
-     * voucher UUID before each save.
+     * Saving.save sets it to the owning saving's voucher UUID before each save.
      */
-    @DatabaseField(id = true)
+    @DatabaseField
     private String voucherUUID;
 
 

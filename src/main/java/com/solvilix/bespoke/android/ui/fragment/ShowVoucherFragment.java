@@ -180,8 +180,9 @@ public class ShowVoucherFragment extends BaseFragment implements
             // setViewPager. That is why onPageSelected forwards to pageIndicator, and why this
             // must stay after setViewPager.
             redemptionPager.setOnPageChangeListener(this);
-            // Display pages are 1-based: with 3 barcodes the first page is shown as 1 of 3.
-            setPageCounterText(1, saving.getBarcodes().size());
+            // Display pages are 1-based: with 3 barcodes the first page is shown as 1 of 3. The
+            // pager keeps its page when the fragment starts again, e.g. back from the small print.
+            setPageCounterText(redemptionPager.getCurrentItem() + 1, saving.getBarcodes().size());
         } else {
             pageInformation.setVisibility(View.GONE);
         }
