@@ -388,6 +388,7 @@ public class MainActivity extends NavDrawerActivity
     }
 
     public void updateNavMenuWithSavingsStatement(SavingsStatement statement) {
+        setNavHeaderSavingsValues(statement);
     }
 
     private void setOffersFragmentWithCollection(CollectionItem collectionItem) {

@@ -168,7 +168,7 @@ public abstract class NavDrawerActivity extends BaseActivity implements Navigati
         }
     }
 
-    private void setNavHeaderSavingsValues(SavingsStatement savingsStatement) {
+    protected void setNavHeaderSavingsValues(SavingsStatement savingsStatement) {
         // A null statement leaves both views unchanged.
         if (savingsStatement != null) {
             TextView savingsTextView = (TextView) navHeaderView.findViewById(R.id.user_savings);

@@ -422,9 +422,9 @@ public class SavingsStatementFragment extends RefreshListFragment<SavingsStateme
             }
         });
 
-        // The cast truncates toward zero, e.g. 0.999 becomes 99 pence. The line below reads the
-        // cached statement's last update, so the model must hold a statement.
-        Integer pence = (int) (savingsValue * 100.0f);
+        // Rounded to whole pence, e.g. 2.10 becomes 210 pence. The line below reads the cached
+        // statement's last update, so the model must hold a statement.
+        Integer pence = Math.round(savingsValue * 100.0f);
         savingsStatementManager.update(saving.getVoucherUUID(), Integer.valueOf(pence).toString(),
                 new DateTimeHelper().parseISO8601Date(model.getSavingsStatement().getLastUpdate()));
 
@@ -443,7 +443,7 @@ public class SavingsStatementFragment extends RefreshListFragment<SavingsStateme
 
             @Override
             public void onSavingsValueEntered(Float savingsValue) {
-                int pence = (int) (savingsValue * 100.0f);
+                int pence = Math.round(savingsValue * 100.0f);
 
                 // An unchanged value skips the server call. The comparison is in whole pence, so
                 // 2.5 and 2.50 are equal.
