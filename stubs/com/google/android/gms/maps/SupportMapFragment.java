@@ -75,6 +75,8 @@ public class SupportMapFragment extends Fragment {
             public void run() {
                 if (map != null) {
                     callback.onMapReady(map);
+                    // The map draws once ready, which lays its view out again, as a real map does.
+                    getView().requestLayout();
                 } else {
                     pendingCallbacks.add(callback);
                 }
