@@ -189,7 +189,7 @@ public class BeaconScanner extends Injectable implements BluetoothAdapter.LeScan
                 knownBeacon.setScansToLive(liveScansRemaining);
             }
 
-            if (liveScansRemaining == 0) {
+            if (knownBeacon.getScansToLive() == 0) {
                 // The OUT_OF_RANGE state makes sure each beacon is reported as an exit only once.
                 if (knownBeacon.getState() != Beacon.State.OUT_OF_RANGE) {
                     exitBeacons.put(knownBeacon, knownBeacon);
@@ -200,7 +200,7 @@ public class BeaconScanner extends Injectable implements BluetoothAdapter.LeScan
                 if (!knownBeacon.isSuppressed()) {
                     state.knownBeacons.remove(knownBeacon);
                 }
-            } else if (liveScansRemaining < state.configuration.scansToLive) {
+            } else if (knownBeacon.getScansToLive() < state.configuration.scansToLive) {
                 knownBeacon.setState(Beacon.State.FADING);
             }
         }
