@@ -71,11 +71,17 @@ public abstract class BaseLauncher extends Injectable {
             model.setShoppingBasket(new ShoppingBasket());
         }
 
-        // Must run before startActivities, which throws IllegalStateException when no intents have
+        // Must run before getPendingIntent, which throws IllegalStateException when no intents have
         // been added.
         prepareForLaunch();
 
-        taskStackBuilder.startActivities();
+        // Through the pending intent, so a signed-out user is asked to log in first where the
+        // launcher requires it.
+        try {
+            getPendingIntent().send();
+        } catch (PendingIntent.CanceledException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
