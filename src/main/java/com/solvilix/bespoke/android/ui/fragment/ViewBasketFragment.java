@@ -173,7 +173,6 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
       // Re-enables the checkout button that checkout() disabled before leaving. Replays the last
       // loaded basket, because a load that completed while the fragment was not added skipped the
       // UI update.
-      configureFooterView();
       checkout.setEnabled(true);
       if (shoppingBasket != null) {
          onLoadCompleted(shoppingBasket);
