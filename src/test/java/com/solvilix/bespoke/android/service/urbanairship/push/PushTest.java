@@ -241,7 +241,7 @@ public class PushTest extends AppTest {
     // ---------------------------------------------------------------------------------------------
     // Helpers
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -284,7 +284,7 @@ public class PushTest extends AppTest {
     /**
      * Waits for the app to start the screen; that screen, created from the intent.
      */
-    static <T extends Activity> T started(Class<T> screen) {
+    public static <T extends Activity> T started(Class<T> screen) {
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(app()).getNextStartedActivity();
