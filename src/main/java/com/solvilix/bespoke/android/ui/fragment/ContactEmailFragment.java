@@ -333,7 +333,7 @@ public class ContactEmailFragment extends BaseFragment implements BaseNetworkReq
     @Override
     public void onSuccessfulRequest(JSONObject response) {
         Toast.makeText(getActivity(), getString(R.string.enquiry_sent_confirmation), Toast.LENGTH_LONG).show();
-        getChildFragmentManager().popBackStack();
+        getFragmentManager().popBackStack();
     }
 
     @Override
