@@ -2065,7 +2065,7 @@ public final class DaggerInjectionComponent implements InjectionComponent {
         showHtmlFragmentMembersInjector = ShowHtmlFragment_MembersInjector.create(baseFragmentMembersInjector,
                 provideActionBarProvider, dialogControllerProvider, simpleNetworkContentHelperProvider);
         showBeatMyPriceMobileWebFragmentMembersInjector = ShowBeatMyPriceMobileWebFragment_MembersInjector.create(baseFragmentMembersInjector,
-                provideActionBarProvider);
+                provideActionBarProvider, provideConfigProvider);
         // Both managers are created before the ShowOfferActivity injector that consumes them. Each
         // depends only on the network request helper.
         redemptionUrlManagerProvider = RedemptionUrlManager_Factory.create(provideNetworkRequestHelperProvider);

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.solvilix.bespoke.android.R;
 import com.solvilix.bespoke.android.dagger.component.InjectionComponent;
-import com.solvilix.bespoke.android.data.network.Urls;
+import com.solvilix.bespoke.android.utility.Config;
 
 import javax.inject.Inject;
 
@@ -23,10 +23,12 @@ import javax.inject.Inject;
  */
 public class ShowBeatMyPriceMobileWebFragment extends BaseFragment {
 
-    static final String BEAT_MY_PRICE_URL = Urls.DOMAIN + "/beat_my_price";
+    static final String BEAT_MY_PRICE_PATH = "/beat_my_price";
 
     @Inject
     protected ActionBar actionBar;
+    @Inject
+    protected Config config;
 
     private WebView webView;
     private View progress;
@@ -82,7 +84,7 @@ public class ShowBeatMyPriceMobileWebFragment extends BaseFragment {
             webView.restoreState(savedInstanceState);
         } else {
             progress.setVisibility(View.VISIBLE);
-            webView.loadUrl(BEAT_MY_PRICE_URL);
+            webView.loadUrl(config.getDomain() + BEAT_MY_PRICE_PATH);
         }
         return rootView;
     }

@@ -2,24 +2,29 @@ package com.solvilix.bespoke.android.ui.fragment;
 
 import android.support.v7.app.ActionBar;
 
+import com.solvilix.bespoke.android.utility.Config;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the injectable field of a ShowBeatMyPriceMobileWebFragment; the BaseFragment part is
+ * Fills the injectable fields of a ShowBeatMyPriceMobileWebFragment; the BaseFragment part is
  * delegated to supertypeInjector.
  */
 public final class ShowBeatMyPriceMobileWebFragment_MembersInjector implements MembersInjector<ShowBeatMyPriceMobileWebFragment> {
   private final MembersInjector<BaseFragment> supertypeInjector;
   private final Provider<ActionBar> actionBarProvider;
+  private final Provider<Config> configProvider;
 
   public ShowBeatMyPriceMobileWebFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector,
-      Provider<ActionBar> actionBarProvider) {
+      Provider<ActionBar> actionBarProvider, Provider<Config> configProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert actionBarProvider != null;
     this.actionBarProvider = actionBarProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
   }
 
   @Override
@@ -29,10 +34,11 @@ public final class ShowBeatMyPriceMobileWebFragment_MembersInjector implements M
     }
     supertypeInjector.injectMembers(instance);
     instance.actionBar = actionBarProvider.get();
+    instance.config = configProvider.get();
   }
 
   public static MembersInjector<ShowBeatMyPriceMobileWebFragment> create(MembersInjector<BaseFragment> supertypeInjector,
-      Provider<ActionBar> actionBarProvider) {
-    return new ShowBeatMyPriceMobileWebFragment_MembersInjector(supertypeInjector, actionBarProvider);
+      Provider<ActionBar> actionBarProvider, Provider<Config> configProvider) {
+    return new ShowBeatMyPriceMobileWebFragment_MembersInjector(supertypeInjector, actionBarProvider, configProvider);
   }
 }

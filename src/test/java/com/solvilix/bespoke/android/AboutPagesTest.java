@@ -1,0 +1,105 @@
+package com.solvilix.bespoke.android;
+
+import static com.solvilix.bespoke.android.HelpContactTest.click;
+import static com.solvilix.bespoke.android.HelpContactTest.dialogTexts;
+import static com.solvilix.bespoke.android.HelpContactTest.follow;
+import static com.solvilix.bespoke.android.HelpContactTest.navigate;
+import static com.solvilix.bespoke.android.HelpContactTest.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
+import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
+import com.solvilix.bespoke.android.ui.activity.AboutActivity;
+import com.solvilix.bespoke.android.ui.activity.LogInActivity;
+import com.solvilix.bespoke.android.ui.activity.MainActivity;
+import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * About with its settings, the html pages of the drawer and the beat-my-price page.
+ */
+public class AboutPagesTest extends AppTest {
+
+    @Test
+    public void aboutShowsVersionServerAndAccountAndLogsOut() {
+        bindBeaconService();
+        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        ((EditText) logIn.findViewById(R.id.email)).setText("test@shop.example");
+        ((EditText) logIn.findViewById(R.id.password)).setText("password1");
+        click(logIn, R.id.log_in_button);
+        waitFor(logIn::isFinishing);
+
+        MainActivity main = startMain();
+        navigate(main, R.id.navigation_about);
+        AboutActivity about = follow(main, AboutActivity.class);
+        View screen = about.findViewById(R.id.content_frame);
+        String shown = texts(screen);
+        assertTrue(shown, shown.contains("1.0 (1)\n"));
+        assertTrue(shown, shown.contains("Local\n"));
+        assertTrue(shown, shown.contains("http://127.0.0.1:" + server.port() + "\n"));
+        assertTrue(shown, shown.contains("test@shop.example\n"));
+
+        SharedPreferencesHelper preferences = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
+        about.findViewById(R.id.about_use_beacon_scans).performClick();
+        assertTrue(preferences.getBooleanPref(SharedPreferencesHelper.USE_BEACON_SCANS_KEY));
+
+        click(about, R.id.about_logout);
+        shown = texts(screen);
+        assertTrue(shown, shown.contains("Not logged in\n"));
+        assertFalse(shown, shown.contains("test@shop.example"));
+        assertFalse(about.findViewById(R.id.about_logout).isShown());
+    }
+
+    /**
+     * Android binds the app's beacon scanning service for the commands the settings send it.
+     */
+    private static void bindBeaconService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, BeaconScanningService.class);
+        BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+    }
+
+    @Test
+    public void termsFromDrawerShowServerPage() {
+        MainActivity main = startMain();
+        navigate(main, R.id.navigation_terms);
+        ShowHtmlActivity page = follow(main, ShowHtmlActivity.class);
+        WebView webView = (WebView) page.findViewById(R.id.web_view);
+        waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("These terms apply to every purchase"));
+        assertEquals("Terms and conditions", page.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void pageThatCannotBeHadShowsLoadFailure() {
+        MainActivity main = startMain();
+        server.setMaintenance(true);
+        navigate(main, R.id.navigation_refunds);
+        ShowHtmlActivity page = follow(main, ShowHtmlActivity.class);
+        waitFor(() -> dialogTexts().contains("Unable to load"));
+        WebView webView = (WebView) page.findViewById(R.id.web_view);
+        assertEquals(null, shadowOf(webView).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void beatMyPriceLoadsTheShopsPage() {
+        MainActivity main = startMain();
+        navigate(main, R.id.navigation_beat_my_price);
+        WebView webView = (WebView) main.findViewById(R.id.web_view);
+        assertEquals("http://127.0.0.1:" + server.port() + "/beat_my_price", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("Beat my price", main.getSupportActionBar().getTitle().toString());
+    }
+}
