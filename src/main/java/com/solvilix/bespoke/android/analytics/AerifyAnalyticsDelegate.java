@@ -2,16 +2,19 @@ package com.solvilix.bespoke.android.analytics;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.selbevo.customevent.CartItem;
 import com.selbevo.customevent.CustomEvent;
 import com.selbevo.customevent.RunEnvironment;
+import com.selbevo.customevent.SkuOrder;
 import com.solvilix.bespoke.android.data.model.Offer;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
 import com.solvilix.bespoke.android.data.model.ShoppingBasketItem;
 import com.solvilix.bespoke.android.utility.Logcat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -90,19 +93,20 @@ public class AerifyAnalyticsDelegate implements IAnalyticsDelegate {
     }
 
     /**
-     * Track if this is a fresh app install.
+     * Track if this is a fresh app install, with the install referrer the intent carries.
      */
-    public void onAppInstalled(Context context) {
+    public void onAppInstalled(Context context, Intent intent) {
         // The package name is used as the order ID and passed to the CartItem. The conversion is
-        // sent with APP_DOWNLOAD_ID as reason and GBP as currency.
+        // sent with APP_DOWNLOAD_ID as reason and GBP as currency, and with the intent's referrer,
+        // which the SDK sends even after the first open has been tracked.
         String orderId = context.getPackageName();
         String isoCurrency = ISO4217_CURRENCY;
         String reason = APP_DOWNLOAD_ID;
 
         CartItem cartItem = new CartItem(orderId, 1, 0,
                 context.getApplicationInfo().packageName);
-        getSharedInstance().trackConversion(orderId, cartItem, reason, isoCurrency);
-        Logcat.d(TAG, "Logging event: trackConversion");
+        getSharedInstance().trackConversionEvent(intent, new SkuOrder(reason, isoCurrency, new ArrayList<>(Collections.singletonList(cartItem))));
+        Logcat.d(TAG, "Logging event: trackConversionEvent");
     }
 
     public void onAppFirstOpened() {
