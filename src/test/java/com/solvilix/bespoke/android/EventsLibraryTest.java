@@ -4,24 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.gson.JsonObject;
 import com.selbevo.customevent.CustomEvent;
+import com.selbevo.customevent.CartItem;
 import com.solvilix.bespoke.android.analytics.AerifyAnalyticsDelegate;
+import com.solvilix.bespoke.android.analytics.AnalyticsHelper;
+import com.solvilix.bespoke.android.analytics.PurchaseAnalyticsHelper;
+import com.solvilix.bespoke.android.data.model.ShoppingBasket;
 import com.solvilix.bespoke.android.ui.activity.DeepLinkingRouterActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -46,6 +64,13 @@ public class EventsLibraryTest extends AppTest {
     public void settleEarlierEvents() throws Exception {
         drainEventTasks();
         from = server.receivedEvents().size();
+    }
+
+    /** The next test's start makes the library's process-wide objects afresh, as a new process. */
+    @After
+    public void endProcess() throws Exception {
+        drainEventTasks();
+        newProcess();
     }
 
     static void drainEventTasks() throws InterruptedException {
@@ -90,6 +115,50 @@ public class EventsLibraryTest extends AppTest {
         Field delegate = AerifyAnalyticsDelegate.class.getDeclaredField("instance");
         delegate.setAccessible(true);
         delegate.set(null, null);
+    }
+
+    static final String AD_ID_SERVICE = "com.google.android.gms.ads.identifier.service.START";
+
+    /**
+     * Play services as a device has them: the Play Store and Play services packages signed with
+     * Google's certificate (the first the client library knows), and the advertising id service
+     * answering getId (1) and isLimitAdTrackingEnabled (2) as its interface does.
+     */
+    static void providePlayServices(String adId, boolean limited) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field known = Class.forName("com.google.android.gms.common.zzd").getDeclaredField("zzbg");
+        known.setAccessible(true);
+        Method bytes = Class.forName("com.google.android.gms.common.zzc").getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        Signature google = new Signature((byte[]) bytes.invoke(((Object[]) known.get(null))[0]));
+        for (String name : new String[] {"com.android.vending", "com.google.android.gms"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionCode = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new Signature[] {google};
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        ShadowInstrumentation instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        instrumentation.getUnbindableActions().remove(AD_ID_SERVICE);
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+                reply.writeNoException();
+                if (code == 1) {
+                    reply.writeString(adId);
+                } else {
+                    reply.writeInt(limited ? 1 : 0);
+                }
+                return true;
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AD_ID_SERVICE).setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "AdvertisingIdService"), service);
     }
 
     static ShowOfferActivity openOffer(String uuid) {
@@ -146,5 +215,88 @@ public class EventsLibraryTest extends AppTest {
         JsonObject order = event(received).getAsJsonObject("sku_order");
         assertEquals("GBP", order.get("currency").getAsString());
         assertEquals("com.solvilix.bespoke.android", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sku").getAsString());
+    }
+
+    @Test
+    public void eventsWaitForTheAdvertisingId() throws Exception {
+        providePlayServices("38400000-8cf0-11bd-b23e-10b96e40000d", true);
+        startFreshInstall();
+        // The id service answers through the main looper, which has not run yet: both events wait.
+        drainEventTasks();
+        assertEquals(0, posted("event_user_open").size() + posted("event_install").size());
+
+        waitFor(() -> posted("event_install").size() == 1);
+        List<JsonObject> all = server.receivedEvents();
+        assertEquals("event_user_open", event(all.get(all.size() - 2)).get("ev").getAsString());
+        JsonObject global = event(posted("event_install").get(0)).getAsJsonObject("global");
+        assertEquals(1, global.get("ad_tracking_limited").getAsInt());
+    }
+
+    /** Checkout's order review reports the purchase started, then completed, for the basket. */
+    @Test
+    public void purchaseSendsInitiatedItemsThenOneTransaction() {
+        ShowOfferActivity offer = openOffer(HEADPHONES);
+        offer.findViewById(R.id.offer_claim_button).performClick();
+        waitFor(() -> posted("event_added").size() == 1);
+        ShoppingBasket basket = ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).getModel().getShoppingBasket();
+        PurchaseAnalyticsHelper purchase = new PurchaseAnalyticsHelper(
+                InjectableApplication.injectionComponent.getAnalyticsHelper(),
+                InjectableApplication.injectionComponent.getFacebookAnalyticsHelper());
+
+        purchase.sendPurchaseInitiatedEvent(basket);
+        waitFor(() -> posted("event_purchase_initiated").size() == 1);
+        JsonObject item = event(posted("event_purchase_initiated").get(0)).getAsJsonObject("item");
+        assertEquals(HEADPHONES, item.get("sku").getAsString());
+        assertEquals(basket.getItems().get(0).getItemTotalCents(), item.get("amount").getAsInt());
+
+        purchase.sendPurchaseCompletedEvent(basket);
+        waitFor(() -> posted("event_purchase_completed").size() == 1);
+        JsonObject order = event(posted("event_purchase_completed").get(0)).getAsJsonObject("sku_order");
+        assertEquals(String.valueOf(basket.getId()), order.get("order_id").getAsString());
+        assertEquals("GBP", order.get("currency").getAsString());
+        assertEquals(1, order.getAsJsonArray("items").size());
+        assertEquals(HEADPHONES, order.getAsJsonArray("items").get(0).getAsJsonObject().get("sku").getAsString());
+    }
+
+    /**
+     * One install a device: a later start sends only the app open, a broadcast without a referrer
+     * nothing, and each referrer another conversion.
+     */
+    @Test
+    public void installIsSentOnceUnlessAReferrerComes() throws Exception {
+        startFreshInstall();
+        waitFor(() -> posted("event_install").size() == 1 && posted("event_user_open").size() == 1);
+        newProcess();
+        ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).onCreate();
+        waitFor(() -> posted("event_user_open").size() == 2);
+
+        Context app = RuntimeEnvironment.getApplication();
+        Intent broadcast = new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName());
+        app.sendBroadcast(broadcast);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.sendBroadcast(new Intent(broadcast).putExtra("referrer", "utm_source=mail"));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> posted("event_install").size() == 2);
+        drainEventTasks();
+        assertEquals(2, posted("event_install").size());
+        assertEquals("utm_source=mail", posted("event_install").get(1).getAsJsonObject("fields").get("g_ref").getAsString());
+    }
+
+    /** Registration, claimed offers and a basket left with items, as the library posts them. */
+    @Test
+    public void namedEventsAndAbandonedBasket() {
+        AnalyticsHelper analytics = InjectableApplication.injectionComponent.getAnalyticsHelper();
+        analytics.sendRegistrationFailureEvent();
+        waitFor(() -> posted("REGISTERED").size() == 1);
+        assertEquals("unsuccessful", event(posted("REGISTERED").get(0)).getAsJsonObject("params").get("STATUS").getAsString());
+
+        ArrayList<CartItem> items = new ArrayList<>();
+        items.add(new CartItem(HEADPHONES, 2, 5998, "Wireless noise-cancelling headphones"));
+        CustomEvent.getSharedInstance().userAbandonedCartWithItems(items);
+        waitFor(() -> posted("event_abandoned").size() == 1);
+        JsonObject left = event(posted("event_abandoned").get(0)).getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(HEADPHONES, left.get("sku").getAsString());
+        assertEquals(2, left.get("quantity").getAsInt());
+        assertEquals(5998, left.get("amount").getAsInt());
     }
 }
