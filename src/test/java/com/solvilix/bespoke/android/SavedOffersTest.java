@@ -122,6 +122,35 @@ public class SavedOffersTest extends AppTest {
     }
 
     @Test
+    public void swipeUnsaveInTheSavedListDropsTheOfferAndTellsTheOffersList() {
+        logIn();
+        MainActivity main = startMain();
+        ListView offers = (ListView) main.findViewById(R.id.list_view);
+        waitFor(() -> texts(offers).contains("Spa day with treatment"));
+        main.getContentFragment().startActivityForResult(new Intent(main, SavedOffersActivity.class), 0);
+        Intent next = started(main);
+        SavedOffersActivity saved = Robolectric.buildActivity(SavedOffersActivity.class, next).setup().get();
+        ListView list = (ListView) saved.findViewById(R.id.list_view);
+        waitFor(() -> list.isShown() && texts(list).contains("Spa day with treatment"));
+
+        TextView unsave = (TextView) swipeLeft(list, "Spa day with treatment").findViewById(R.id.swipe_save);
+        assertEquals(saved.getString(R.string.list_action_unsave), unsave.getText().toString());
+        unsave.performClick();
+        waitFor(() -> server.state().savedOffersOf(EMAIL).isEmpty());
+        settle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(saved.findViewById(R.id.empty_list_frame).isShown());
+
+        saved.onBackPressed();
+        assertTrue(saved.isFinishing());
+        assertEquals(List.of(SPA), shadowOf(saved).getResultIntent().getStringArrayListExtra("unsaved_offers_key"));
+        shadowOf(main).receiveResult(next, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
+        settle();
+        TextView save = (TextView) swipeLeft(offers, "Spa day with treatment").findViewById(R.id.swipe_save);
+        assertEquals(main.getString(R.string.list_action_save), save.getText().toString());
+    }
+
+    @Test
     public void swipeSaveWhileLoggedOutAsksToLogInThenSaves() {
         MainActivity main = startMain();
         ListView list = (ListView) main.findViewById(R.id.list_view);

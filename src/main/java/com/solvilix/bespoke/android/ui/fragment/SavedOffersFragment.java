@@ -112,10 +112,12 @@ public class SavedOffersFragment extends BaseOfferListFragment {
     }
 
     /**
-     * An offer unsaved here leaves the list, and the calling activity hears of it on the way back.
+     * An offer unsaved here leaves the list, and the calling activity hears of it on the way back
+     * and reads it from the model.
      */
     @Override
     public void onOfferRemoved(Offer offer, int position) {
+        model.saveOffer(offer);
         updatedOffers.add(offer.getUUID());
         ((SwipeListView) getList()).closeAnimate(position);
         adapter.remove(position);
