@@ -32,11 +32,15 @@ import com.solvilix.bespoke.android.ui.fragment.ShowOfferDetailsFragment;
 import com.solvilix.bespoke.android.ui.view.offer.MultiImageOfferBannerView;
 import com.solvilix.bespoke.android.ui.view.offer.PrepaidOfferBannerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +54,22 @@ public class OfferDetailsTest extends AppTest {
     static final String DINNER = "a1000000-0000-4000-8000-000000000001";
     static final String COFFEE = "a1000000-0000-4000-8000-000000000005";
     static final String CINEMA = "a1000000-0000-4000-8000-000000000007";
+
+    /**
+     * ButterKnife's click listeners let a click through only after the main looper has run since
+     * the last one, in a static flag: a test that ended right after a click leaves it closed for
+     * the next test of the run.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        enableClicks();
+    }
+
+    static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** Lets posted work and animations run. */
     static void settle() {

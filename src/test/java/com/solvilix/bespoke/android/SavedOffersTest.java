@@ -30,6 +30,7 @@ import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.SavedOffersActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,6 +42,11 @@ import java.util.List;
  * Saving and unsaving offers, and the saved offers list.
  */
 public class SavedOffersTest extends AppTest {
+
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        OfferDetailsTest.enableClicks();
+    }
 
     static final String SPA = "a1000000-0000-4000-8000-000000000002";
     static final String EMAIL = "test@shop.example";

@@ -20,6 +20,7 @@ import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.SearchActivity;
 import com.solvilix.bespoke.android.ui.fragment.SubcollectionFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
  * Searching the offers from the categories' search box, with results and with none.
  */
 public class SearchOffersTest extends AppTest {
+
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        OfferDetailsTest.enableClicks();
+    }
 
     /** The search intent the system hands the searchable activity for a query typed in the box. */
     static Intent searchIntent(String query) {
