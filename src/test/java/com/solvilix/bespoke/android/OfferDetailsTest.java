@@ -104,6 +104,7 @@ public class OfferDetailsTest extends AppTest {
     }
 
     static ActivityController<MainActivity> mainController;
+    static ActivityController<ShowOfferActivity> detailsController;
 
     static MainActivity startMain() {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
@@ -136,7 +137,8 @@ public class OfferDetailsTest extends AppTest {
         if (mainController != null && mainController.get() == main) {
             mainController.pause().stop();
         }
-        ShowOfferActivity details = Robolectric.buildActivity(ShowOfferActivity.class, next).setup().get();
+        detailsController = Robolectric.buildActivity(ShowOfferActivity.class, next).setup();
+        ShowOfferActivity details = detailsController.get();
         details.getIntent().putExtra("test.started", next);
         View screen = details.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains(title) && details.findViewById(R.id.offer_claim_button_text) != null
@@ -199,6 +201,42 @@ public class OfferDetailsTest extends AppTest {
         ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(2).select();
         waitFor(() -> texts(screen).contains("Free cinema ticket"));
         assertTrue(texts(screen).contains("Free coffee with any pastry"));
+    }
+
+    @Test
+    public void relatedOfferSavedInItsOwnDetailsIsReportedBackOnce() {
+        logIn();
+        MainActivity main = startMain();
+        ShowOfferActivity details = openFromList(main, "Three-course dinner for two");
+        View screen = details.getWindow().getDecorView();
+        ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitFor(() -> texts(screen).contains("Free cinema ticket"));
+        settle();
+        ViewGroup related = (ViewGroup) details.findViewById(R.id.root);
+        View cinemaRow = null;
+        for (int i = 0; i < related.getChildCount(); i++) {
+            if (texts(related.getChildAt(i)).contains("Free cinema ticket")) {
+                cinemaRow = related.getChildAt(i);
+            }
+        }
+        cinemaRow.performClick();
+        ShadowActivity.IntentForResult started = startedForResult(details);
+        detailsController.pause().stop();
+        ShowOfferActivity cinema = Robolectric.buildActivity(ShowOfferActivity.class, started.intent).setup().get();
+        waitFor(() -> texts(cinema.getWindow().getDecorView()).contains("Claim offer"));
+        settle();
+        shadowOf(cinema).clickMenuItem(R.id.action_save);
+        waitFor(() -> server.state().savedOffersOf("test@shop.example").contains(CINEMA));
+        settle();
+        cinema.onBackPressed();
+        shadowOf(details).receiveResult(started.intent, shadowOf(cinema).getResultCode(), shadowOf(cinema).getResultIntent());
+        detailsController.restart().resume();
+        settle();
+
+        int rows = related.getChildCount();
+        details.onBackPressed();
+        assertTrue(shadowOf(details).getResultIntent().getStringArrayListExtra("unsaved_offers_key").contains(CINEMA));
+        assertEquals(2, rows);
     }
 
     @Test

@@ -880,14 +880,13 @@ public class ShowOfferActivity extends BaseActivity implements SaveOfferHelper.L
         claimManager.claimOffer(offer);
     }
 
-    @SuppressWarnings("unchecked")
     private void updateOffer(Intent data) {
         if (data != null) {
             // This local list shadows the field. addOrReplaceUpdatedOffer still records into the
-            // field.
-            ArrayList<Offer> updatedOffers = (ArrayList<Offer>) data.getSerializableExtra("unsaved_offers_key");
+            // field. The result carries UUIDs; the offers themselves are read from the model.
+            ArrayList<String> updatedOffers = data.getStringArrayListExtra("unsaved_offers_key");
             if (updatedOffers != null) {
-                for (Offer offer : updatedOffers) {
+                for (Offer offer : model.getOffersList(updatedOffers)) {
                     // Matches UUIDs ignoring case. Only the matching entry replaces offer, but
                     // every returned offer is recorded as updated.
                     if (offer.getUUID().equalsIgnoreCase(this.offer.getUUID())) {

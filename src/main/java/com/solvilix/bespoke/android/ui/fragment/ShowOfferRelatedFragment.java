@@ -128,6 +128,8 @@ public class ShowOfferRelatedFragment extends OfferFragment implements LoadingCa
     }
 
     public void setupRelatedOffersView(ArrayList<Offer> offers) {
+        // A view kept across a stop and start still holds the banners of the last call.
+        root.removeAllViews();
 
         // The loop index becomes the banner's position. onClick uses banner.getPosition() to index
         // into offers, so both must refer to this same list.
