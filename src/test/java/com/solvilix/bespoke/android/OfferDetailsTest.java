@@ -312,6 +312,16 @@ public class OfferDetailsTest extends AppTest {
         free.findViewById(R.id.offer_claim_button).performClick();
         waitFor(() -> shadowOf(free).peekNextStartedActivity() != null);
         assertEquals(ShowVoucherActivity.class.getName(), started(free).getComponent().getClassName());
+
+        // The claimed offer's banner waits for the location (from the fused location service).
+        settle();
+        Location here = new Location("fused");
+        here.setLatitude(51.51);
+        here.setLongitude(-0.12);
+        InjectableApplication.injectionComponent.getLocationHelper().onLocationChanged(here);
+        settle();
+        assertEquals(free.getResources().getQuantityString(R.plurals.purchase_limit_button_text, 1, 1), claimButton(free));
+        assertFalse(free.findViewById(R.id.offer_claim_button).isClickable());
     }
 
     @Test

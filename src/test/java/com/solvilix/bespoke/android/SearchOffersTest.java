@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.SearchActivity;
+import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 import com.solvilix.bespoke.android.ui.fragment.SubcollectionFragment;
 
 import org.junit.Before;
@@ -69,6 +70,14 @@ public class SearchOffersTest extends AppTest {
         assertTrue(shown, shown.contains("Spa day with treatment"));
         assertFalse(shown, shown.contains("Three-course dinner for two"));
         assertEquals("Search results: spa", activity.getSupportActionBar().getTitle().toString());
+
+        ((ListView) activity.findViewById(R.id.list_view)).getChildAt(0).performClick();
+        settle();
+        Intent details = OfferDetailsTest.started(activity);
+        assertEquals(ShowOfferActivity.class.getName(), details.getComponent().getClassName());
+        ShowOfferActivity offer = Robolectric.buildActivity(ShowOfferActivity.class, details).setup().get();
+        waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Buy now"));
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("Spa day with treatment"));
     }
 
     @Test
