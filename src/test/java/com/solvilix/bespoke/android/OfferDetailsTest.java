@@ -32,11 +32,15 @@ import com.solvilix.bespoke.android.ui.fragment.ShowOfferDetailsFragment;
 import com.solvilix.bespoke.android.ui.view.offer.MultiImageOfferBannerView;
 import com.solvilix.bespoke.android.ui.view.offer.PrepaidOfferBannerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +54,22 @@ public class OfferDetailsTest extends AppTest {
     static final String DINNER = "a1000000-0000-4000-8000-000000000001";
     static final String COFFEE = "a1000000-0000-4000-8000-000000000005";
     static final String CINEMA = "a1000000-0000-4000-8000-000000000007";
+
+    /**
+     * ButterKnife's click listeners let a click through only after the main looper has run since
+     * the last one, in a static flag: a test that ended right after a click leaves it closed for
+     * the next test of the run.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        enableClicks();
+    }
+
+    static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** Lets posted work and animations run. */
     static void settle() {
@@ -84,6 +104,7 @@ public class OfferDetailsTest extends AppTest {
     }
 
     static ActivityController<MainActivity> mainController;
+    static ActivityController<ShowOfferActivity> detailsController;
 
     static MainActivity startMain() {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
@@ -116,7 +137,8 @@ public class OfferDetailsTest extends AppTest {
         if (mainController != null && mainController.get() == main) {
             mainController.pause().stop();
         }
-        ShowOfferActivity details = Robolectric.buildActivity(ShowOfferActivity.class, next).setup().get();
+        detailsController = Robolectric.buildActivity(ShowOfferActivity.class, next).setup();
+        ShowOfferActivity details = detailsController.get();
         details.getIntent().putExtra("test.started", next);
         View screen = details.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains(title) && details.findViewById(R.id.offer_claim_button_text) != null
@@ -179,6 +201,42 @@ public class OfferDetailsTest extends AppTest {
         ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(2).select();
         waitFor(() -> texts(screen).contains("Free cinema ticket"));
         assertTrue(texts(screen).contains("Free coffee with any pastry"));
+    }
+
+    @Test
+    public void relatedOfferSavedInItsOwnDetailsIsReportedBackOnce() {
+        logIn();
+        MainActivity main = startMain();
+        ShowOfferActivity details = openFromList(main, "Three-course dinner for two");
+        View screen = details.getWindow().getDecorView();
+        ((TabLayout) details.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitFor(() -> texts(screen).contains("Free cinema ticket"));
+        settle();
+        ViewGroup related = (ViewGroup) details.findViewById(R.id.root);
+        View cinemaRow = null;
+        for (int i = 0; i < related.getChildCount(); i++) {
+            if (texts(related.getChildAt(i)).contains("Free cinema ticket")) {
+                cinemaRow = related.getChildAt(i);
+            }
+        }
+        cinemaRow.performClick();
+        ShadowActivity.IntentForResult started = startedForResult(details);
+        detailsController.pause().stop();
+        ShowOfferActivity cinema = Robolectric.buildActivity(ShowOfferActivity.class, started.intent).setup().get();
+        waitFor(() -> texts(cinema.getWindow().getDecorView()).contains("Claim offer"));
+        settle();
+        shadowOf(cinema).clickMenuItem(R.id.action_save);
+        waitFor(() -> server.state().savedOffersOf("test@shop.example").contains(CINEMA));
+        settle();
+        cinema.onBackPressed();
+        shadowOf(details).receiveResult(started.intent, shadowOf(cinema).getResultCode(), shadowOf(cinema).getResultIntent());
+        detailsController.restart().resume();
+        settle();
+
+        int rows = related.getChildCount();
+        details.onBackPressed();
+        assertTrue(shadowOf(details).getResultIntent().getStringArrayListExtra("unsaved_offers_key").contains(CINEMA));
+        assertEquals(2, rows);
     }
 
     @Test
@@ -254,6 +312,16 @@ public class OfferDetailsTest extends AppTest {
         free.findViewById(R.id.offer_claim_button).performClick();
         waitFor(() -> shadowOf(free).peekNextStartedActivity() != null);
         assertEquals(ShowVoucherActivity.class.getName(), started(free).getComponent().getClassName());
+
+        // The claimed offer's banner waits for the location (from the fused location service).
+        settle();
+        Location here = new Location("fused");
+        here.setLatitude(51.51);
+        here.setLongitude(-0.12);
+        InjectableApplication.injectionComponent.getLocationHelper().onLocationChanged(here);
+        settle();
+        assertEquals(free.getResources().getQuantityString(R.plurals.purchase_limit_button_text, 1, 1), claimButton(free));
+        assertFalse(free.findViewById(R.id.offer_claim_button).isClickable());
     }
 
     @Test

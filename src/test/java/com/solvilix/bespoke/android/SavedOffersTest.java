@@ -30,6 +30,7 @@ import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.SavedOffersActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,6 +42,11 @@ import java.util.List;
  * Saving and unsaving offers, and the saved offers list.
  */
 public class SavedOffersTest extends AppTest {
+
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        OfferDetailsTest.enableClicks();
+    }
 
     static final String SPA = "a1000000-0000-4000-8000-000000000002";
     static final String EMAIL = "test@shop.example";
@@ -119,6 +125,35 @@ public class SavedOffersTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .contains("/consumer/offers/dinner-for-two-bistro-lumiere"));
+    }
+
+    @Test
+    public void swipeUnsaveInTheSavedListDropsTheOfferAndTellsTheOffersList() {
+        logIn();
+        MainActivity main = startMain();
+        ListView offers = (ListView) main.findViewById(R.id.list_view);
+        waitFor(() -> texts(offers).contains("Spa day with treatment"));
+        main.getContentFragment().startActivityForResult(new Intent(main, SavedOffersActivity.class), 0);
+        Intent next = started(main);
+        SavedOffersActivity saved = Robolectric.buildActivity(SavedOffersActivity.class, next).setup().get();
+        ListView list = (ListView) saved.findViewById(R.id.list_view);
+        waitFor(() -> list.isShown() && texts(list).contains("Spa day with treatment"));
+
+        TextView unsave = (TextView) swipeLeft(list, "Spa day with treatment").findViewById(R.id.swipe_save);
+        assertEquals(saved.getString(R.string.list_action_unsave), unsave.getText().toString());
+        unsave.performClick();
+        waitFor(() -> server.state().savedOffersOf(EMAIL).isEmpty());
+        settle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(saved.findViewById(R.id.empty_list_frame).isShown());
+
+        saved.onBackPressed();
+        assertTrue(saved.isFinishing());
+        assertEquals(List.of(SPA), shadowOf(saved).getResultIntent().getStringArrayListExtra("unsaved_offers_key"));
+        shadowOf(main).receiveResult(next, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
+        settle();
+        TextView save = (TextView) swipeLeft(offers, "Spa day with treatment").findViewById(R.id.swipe_save);
+        assertEquals(main.getString(R.string.list_action_save), save.getText().toString());
     }
 
     @Test

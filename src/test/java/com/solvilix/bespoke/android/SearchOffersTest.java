@@ -18,8 +18,10 @@ import android.widget.ListView;
 
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.SearchActivity;
+import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 import com.solvilix.bespoke.android.ui.fragment.SubcollectionFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
  * Searching the offers from the categories' search box, with results and with none.
  */
 public class SearchOffersTest extends AppTest {
+
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        OfferDetailsTest.enableClicks();
+    }
 
     /** The search intent the system hands the searchable activity for a query typed in the box. */
     static Intent searchIntent(String query) {
@@ -63,6 +70,14 @@ public class SearchOffersTest extends AppTest {
         assertTrue(shown, shown.contains("Spa day with treatment"));
         assertFalse(shown, shown.contains("Three-course dinner for two"));
         assertEquals("Search results: spa", activity.getSupportActionBar().getTitle().toString());
+
+        ((ListView) activity.findViewById(R.id.list_view)).getChildAt(0).performClick();
+        settle();
+        Intent details = OfferDetailsTest.started(activity);
+        assertEquals(ShowOfferActivity.class.getName(), details.getComponent().getClassName());
+        ShowOfferActivity offer = Robolectric.buildActivity(ShowOfferActivity.class, details).setup().get();
+        waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Buy now"));
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("Spa day with treatment"));
     }
 
     @Test
