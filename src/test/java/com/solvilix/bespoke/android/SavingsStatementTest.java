@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solvilix.bespoke.android.data.model.SavingsStatement;
+import com.solvilix.bespoke.android.ui.activity.LogInOrRegisterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowVoucherActivity;
 import com.solvilix.bespoke.android.ui.dialog.SavingsValueDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The savings statement: loaded, stored, its timeline and total, and the savings value dialog.
@@ -75,6 +85,101 @@ public class SavingsStatementTest extends AppTest {
         waitFor(() -> texts(screen).contains("Free coffee with any pastry\nTo use\nEnter savings\n"));
         assertTrue(texts(screen).contains("My savings\n£\n3\n5\n.\n0\n0\n"));
         assertEquals("£35.00 saved", header.getText().toString());
+    }
+
+    /**
+     * A statement stored by earlier loads is shown when the server can't be reached: each row
+     * with the time since purchase, an available voucher past its expiry day marked expired
+     * (also on its voucher screen), a used one, and a dispatched delivery with its day.
+     */
+    @Test
+    public void storedStatementIsShownWithoutTheServer() throws Exception {
+        VoucherShop.logIn(AppTest::waitFor);
+        VoucherShop.buy(server, VoucherShop.HEADPHONES, 2, 1);
+        VoucherShop.claim(server, VoucherShop.COFFEE);
+        VoucherShop.claim(server, VoucherShop.CINEMA);
+        JsonObject statement = VoucherShop.call(server, "GET", "/savings_statement.json", null).getAsJsonObject();
+        for (JsonElement event : statement.getAsJsonArray("savings_timeline")) {
+            JsonObject voucher = event.getAsJsonObject().getAsJsonObject("voucher");
+            String title = voucher.getAsJsonObject("offer").get("title").getAsString();
+            if (title.startsWith("Wireless")) {
+                voucher.addProperty("offer_bought", day(Calendar.DAY_OF_MONTH, -5));
+                JsonObject delivery = voucher.getAsJsonObject("delivery");
+                delivery.addProperty("status", "dispatched");
+                delivery.addProperty("dispatched_at", "2026-12-01");
+            } else if (title.startsWith("Free coffee")) {
+                voucher.addProperty("offer_bought", day(Calendar.MONTH, -2));
+                voucher.getAsJsonObject("offer").addProperty("voucher_expiry", "01/01/2020");
+            } else {
+                voucher.addProperty("offer_bought", day(Calendar.DAY_OF_MONTH, -370));
+                voucher.addProperty("voucher_status", "used");
+            }
+        }
+        new SavingsStatement.Parser().parse(statement.toString())
+                .save(InjectableApplication.injectionComponent.getBespokeDatabase());
+        InjectableApplication.injectionComponent.getConfig().setDomain("http://127.0.0.1:1");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        VoucherShop.openSavings(main);
+        waitFor(() -> texts(screen).contains("Free cinema ticket"));
+        assertTrue(texts(screen), texts(screen).contains("My savings\n£\n1\n0\n0\n.\n0\n0\n"
+                + "5d\nWireless noise-cancelling headphones\nSpent £29.99\nDispatched 01/12/2026\n£100.00\nsaved\n"
+                + "2m\nFree coffee with any pastry\nExpired\nEnter savings\n"
+                + "1y\nFree cinema ticket\nUsed\nEnter savings\n"));
+
+        VoucherShop.click(screen, "Free coffee with any pastry");
+        ShowVoucherActivity voucher = Robolectric.buildActivity(ShowVoucherActivity.class,
+                VoucherShop.delivered(shadowOf(main).getNextStartedActivity())).setup().get();
+        assertTrue(texts(voucher.getWindow().getDecorView()).contains("\nThis voucher has expired\n"));
+    }
+
+    /**
+     * With nothing stored and the server out of reach the screen says so; tapping it tries again.
+     */
+    @Test
+    public void failedLoadIsTriedAgain() {
+        VoucherShop.logIn(AppTest::waitFor);
+        InjectableApplication.injectionComponent.getConfig().setDomain("http://127.0.0.1:1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        VoucherShop.openSavings(main);
+        waitFor(() -> texts(screen).contains("Could not load. Tap to try again."));
+
+        InjectableApplication.injectionComponent.getConfig().setDomain("http://127.0.0.1:" + server.port());
+        VoucherShop.click(screen, "Could not load. Tap to try again.");
+        waitFor(() -> texts(screen).contains("You have no vouchers yet."));
+    }
+
+    /**
+     * Signed out, My savings asks to log in first: backing out returns to the offers with a
+     * message; logging in shows the statement.
+     */
+    @Test
+    public void signedOutConsumerLogsInFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        VoucherShop.openSavings(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LogInOrRegisterActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please log in to see your vouchers", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> texts(screen).contains("Three-course dinner for two"));
+
+        VoucherShop.openSavings(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        login = shadowOf(main).getNextStartedActivity();
+        VoucherShop.logIn(AppTest::waitFor);
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        waitFor(() -> texts(screen).contains("You have no vouchers yet."));
+    }
+
+    private static String day(int field, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(field, amount);
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.UK).format(calendar.getTime());
     }
 
     private static void enterSavings(MainActivity main, String label, String shown, String typed) {

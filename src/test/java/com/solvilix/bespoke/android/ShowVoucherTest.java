@@ -5,20 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solvilix.bespoke.android.data.model.Voucher;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowVoucherActivity;
+import com.solvilix.bespoke.android.ui.dialog.BespokeAlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * A voucher's screen: its redemption pages, delivery state and resend.
@@ -98,5 +109,85 @@ public class ShowVoucherTest extends AppTest {
         // The voucher fragment's views are new: the counter follows the page the pager kept.
         assertEquals(1, ((ViewPager) voucher.findViewById(R.id.redemption_pager)).getCurrentItem());
         assertEquals("Voucher 2 of 2", ((TextView) voucher.findViewById(R.id.page_counter)).getText().toString());
+    }
+
+    /**
+     * The page of each barcode follows what it carries: an image shows the barcode, else a
+     * redemption link shows the online page (tapping it opens the link and copies it), else the
+     * plain code; a used voucher says so on every page, and a free offer has no merchant terms.
+     */
+    @Test
+    public void redemptionPagesFollowTheirBarcodes() {
+        JsonObject json = VoucherShop.claim(server, VoucherShop.COFFEE).getAsJsonObject();
+        json.addProperty("voucher_status", "used");
+        JsonArray barcodes = json.getAsJsonArray("barcodes");
+        JsonObject online = new JsonObject();
+        online.addProperty("code", "ONLINE-2");
+        online.addProperty("redemption_url", "https://www.cornercafe.example/redeem");
+        JsonObject code = new JsonObject();
+        code.addProperty("code", "CODE-3");
+        barcodes.add(online);
+        barcodes.add(code);
+        ShowVoucherActivity voucher = open(json);
+
+        ViewPager pager = (ViewPager) voucher.findViewById(R.id.redemption_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> pages = new TreeMap<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            for (int layout : new int[] {R.id.redemption_barcode_layout, R.id.redemption_online_layout,
+                    R.id.redemption_code_layout}) {
+                if (page.findViewById(layout).getVisibility() == View.VISIBLE) {
+                    pages.put(voucher.getResources().getResourceEntryName(layout), texts(page));
+                }
+            }
+        }
+        String primary = json.get("primary_code").getAsString();
+        assertEquals(3, pages.size());
+        assertEquals(primary + "\nThis voucher has already been used\nHow to use\n", pages.get("redemption_barcode_layout"));
+        assertEquals("CODE-3\nThis voucher has already been used\nHow to use\n", pages.get("redemption_code_layout"));
+        assertTrue(pages.get("redemption_online_layout"), pages.get("redemption_online_layout").contains(
+                "https://www.cornercafe.example/redeem\n"));
+        assertTrue(pages.get("redemption_online_layout").contains("ONLINE-2\n"));
+
+        VoucherShop.click(pager, "https://www.cornercafe.example/redeem");
+        Intent browser = shadowOf(voucher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.cornercafe.example/redeem", browser.getDataString());
+        ClipboardManager clipboard = (ClipboardManager) voucher.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.cornercafe.example/redeem", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /**
+     * A resend the server refuses (a voucher it does not know) says so.
+     */
+    @Test
+    public void refusedResendSaysSo() {
+        JsonObject json = VoucherShop.claim(server, VoucherShop.COFFEE).getAsJsonObject();
+        json.addProperty("uuid", "00000000-0000-4000-8000-000000000000");
+        ShowVoucherActivity voucher = open(json);
+        voucher.findViewById(R.id.lbl_and_resend_voucher).performClick();
+        waitFor(() -> alert(voucher) != null);
+        assertTrue(texts(alert(voucher)).startsWith("Sorry\nSorry, we could not find what you were looking for.\n"));
+    }
+
+    /**
+     * The voucher screen as the app opens it for a voucher fetched from the server (as the view
+     * voucher notification does).
+     */
+    private static ShowVoucherActivity open(JsonObject json) {
+        Voucher voucher = new Voucher.Parser().parse(json.toString());
+        Intent intent = ShowVoucherActivity.buildIntent(RuntimeEnvironment.getApplication(), voucher.getSavings());
+        return Robolectric.buildActivity(ShowVoucherActivity.class, VoucherShop.delivered(intent)).setup().get();
+    }
+
+    private static View alert(ShowVoucherActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BespokeAlertDialog && ((BespokeAlertDialog) fragment).getDialog() != null) {
+                return ((BespokeAlertDialog) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
     }
 }

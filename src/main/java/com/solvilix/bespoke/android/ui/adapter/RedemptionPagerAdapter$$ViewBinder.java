@@ -73,7 +73,7 @@ public class RedemptionPagerAdapter$$ViewBinder<T extends RedemptionPagerAdapter
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onOnlineCodeClick();
+        target.onOnlineCodeClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.lbl_and_online_redemption_code, "field 'onlineRedemptionCode'");

@@ -235,11 +235,11 @@ public class RedemptionPagerAdapter extends PagerAdapter {
     }
 
     @OnClick(R.id.lbl_and_online_redemption_url)
-    protected void onOnlineCodeClick() {
+    protected void onOnlineCodeClick(View view) {
         // The URL is on the clipboard before the listener is called, whatever the listener does
-        // next.
-        copyToClipboard(onlineRedemptionUrl.getText().toString());
-        String url = onlineRedemptionUrl.getText().toString();
+        // next. The clicked view is read: the bound field holds the last page instantiated.
+        copyToClipboard(((TextView) view).getText().toString());
+        String url = ((TextView) view).getText().toString();
         listener.onRedeemOnlineClicked(url);
     }
 
