@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.solvilix.bespoke.android.data.model.SavingsStatement;
 import com.solvilix.bespoke.android.ui.activity.LogInOrRegisterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
+import com.solvilix.bespoke.android.ui.activity.SavingsStatementActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowVoucherActivity;
 import com.solvilix.bespoke.android.ui.dialog.SavingsValueDialog;
 
@@ -33,8 +35,8 @@ import java.util.Locale;
 public class SavingsStatementTest extends AppTest {
 
     /**
-     * My savings shows the total saved and a row per voucher, newest first, and is stored; a row
-     * opens its voucher.
+     * The statement (from the profile's savings entry) shows the total saved and a row per
+     * voucher, newest first, and is stored; a row opens its voucher.
      */
     @Test
     public void statementShowsTheTimelineAndTotal() throws Exception {
@@ -42,8 +44,14 @@ public class SavingsStatementTest extends AppTest {
         VoucherShop.buy(server, VoucherShop.DINNER, 1, 0);
         VoucherShop.claim(server, VoucherShop.COFFEE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View screen = main.getWindow().getDecorView();
-        VoucherShop.openSavings(main);
+        NavigationView navigation = (NavigationView) main.findViewById(R.id.navigation);
+        navigation.getMenu().performIdentifierAction(R.id.navigation_profile, 0);
+        waitFor(() -> main.findViewById(R.id.savings_statement_menu_item) != null
+                && main.findViewById(R.id.savings_statement_menu_item).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.savings_statement_menu_item).performClick();
+        SavingsStatementActivity activity = Robolectric.buildActivity(SavingsStatementActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        View screen = activity.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("Spent £35.00"));
 
         assertTrue(texts(screen), texts(screen).contains("My savings\n£\n3\n5\n.\n0\n0\n"
@@ -55,7 +63,7 @@ public class SavingsStatementTest extends AppTest {
 
         VoucherShop.click(screen, "Three-course dinner for two");
         ShowVoucherActivity voucher = Robolectric.buildActivity(ShowVoucherActivity.class,
-                VoucherShop.delivered(shadowOf(main).getNextStartedActivity())).setup().get();
+                VoucherShop.delivered(shadowOf(activity).getNextStartedActivity())).setup().get();
         assertTrue(texts(voucher.getWindow().getDecorView()).contains("Three-course dinner for two\nSV-"));
     }
 
