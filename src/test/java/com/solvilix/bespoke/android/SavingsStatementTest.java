@@ -96,6 +96,28 @@ public class SavingsStatementTest extends AppTest {
     }
 
     /**
+     * Opening My savings again asks only for what changed since the statement it holds: a
+     * voucher claimed meanwhile joins the stored rows (both bought the same day, in either order).
+     */
+    @Test
+    public void laterLoadAddsToTheStoredStatement() {
+        VoucherShop.logIn(AppTest::waitFor);
+        VoucherShop.buy(server, VoucherShop.DINNER, 1, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        VoucherShop.openSavings(main);
+        waitFor(() -> texts(screen).contains("Spent £35.00"));
+        NavigationView navigation = (NavigationView) main.findViewById(R.id.navigation);
+        navigation.getMenu().performIdentifierAction(R.id.navigation_home, 0);
+        waitFor(() -> !texts(screen).contains("Spent £35.00"));
+
+        VoucherShop.claim(server, VoucherShop.CINEMA);
+        VoucherShop.openSavings(main);
+        waitFor(() -> texts(screen).contains("Free cinema ticket\nTo use\nEnter savings\n"));
+        assertTrue(texts(screen).contains("Three-course dinner for two\nSpent £35.00\nTo use\n£35.00\nsaved\n"));
+    }
+
+    /**
      * A statement stored by earlier loads is shown when the server can't be reached: each row
      * with the time since purchase, an available voucher past its expiry day marked expired
      * (also on its voucher screen), a used one, and a dispatched delivery with its day.
