@@ -152,6 +152,8 @@ public class ShowVoucherTest extends AppTest {
         assertTrue(pages.get("redemption_online_layout").contains("ONLINE-2\n"));
 
         VoucherShop.click(pager, "https://www.cornercafe.example/redeem");
+        // The click's debouncing is lifted by a posted runnable (a static flag of ButterKnife).
+        shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(voucher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.cornercafe.example/redeem", browser.getDataString());
