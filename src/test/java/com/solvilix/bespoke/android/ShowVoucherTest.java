@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -115,6 +117,7 @@ public class ShowVoucherTest extends AppTest {
      * The page of each barcode follows what it carries: an image shows the barcode, else a
      * redemption link shows the online page (tapping it opens the link and copies it), else the
      * plain code; a used voucher says so on every page, and a free offer has no merchant terms.
+     * Back from the link the screen is as it was.
      */
     @Test
     public void redemptionPagesFollowTheirBarcodes() {
@@ -128,7 +131,8 @@ public class ShowVoucherTest extends AppTest {
         code.addProperty("code", "CODE-3");
         barcodes.add(online);
         barcodes.add(code);
-        ShowVoucherActivity voucher = open(json);
+        ActivityController<ShowVoucherActivity> controller = open(json);
+        ShowVoucherActivity voucher = controller.get();
 
         ViewPager pager = (ViewPager) voucher.findViewById(R.id.redemption_pager);
         pager.setCurrentItem(1);
@@ -159,6 +163,10 @@ public class ShowVoucherTest extends AppTest {
         assertEquals("https://www.cornercafe.example/redeem", browser.getDataString());
         ClipboardManager clipboard = (ClipboardManager) voucher.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.cornercafe.example/redeem", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Back from the browser the voucher is shown as it was, with one banner.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, ((ViewGroup) voucher.findViewById(R.id.banner_container)).getChildCount());
     }
 
     /**
@@ -168,7 +176,7 @@ public class ShowVoucherTest extends AppTest {
     public void refusedResendSaysSo() {
         JsonObject json = VoucherShop.claim(server, VoucherShop.COFFEE).getAsJsonObject();
         json.addProperty("uuid", "00000000-0000-4000-8000-000000000000");
-        ShowVoucherActivity voucher = open(json);
+        ShowVoucherActivity voucher = open(json).get();
         voucher.findViewById(R.id.lbl_and_resend_voucher).performClick();
         waitFor(() -> alert(voucher) != null);
         assertTrue(texts(alert(voucher)).startsWith("Sorry\nSorry, we could not find what you were looking for.\n"));
@@ -178,10 +186,10 @@ public class ShowVoucherTest extends AppTest {
      * The voucher screen as the app opens it for a voucher fetched from the server (as the view
      * voucher notification does).
      */
-    private static ShowVoucherActivity open(JsonObject json) {
+    private static ActivityController<ShowVoucherActivity> open(JsonObject json) {
         Voucher voucher = new Voucher.Parser().parse(json.toString());
         Intent intent = ShowVoucherActivity.buildIntent(RuntimeEnvironment.getApplication(), voucher.getSavings());
-        return Robolectric.buildActivity(ShowVoucherActivity.class, VoucherShop.delivered(intent)).setup().get();
+        return Robolectric.buildActivity(ShowVoucherActivity.class, VoucherShop.delivered(intent)).setup();
     }
 
     private static View alert(ShowVoucherActivity activity) {

@@ -167,6 +167,8 @@ public class ShowVoucherFragment extends BaseFragment implements
             ((AffiliateOfferBannerView) bannerView).updateViewData(saving, -1);
         }
 
+        // Each onStart builds the banner again: the one from the last start is replaced.
+        bannerContainer.removeAllViews();
         bannerContainer.addView(bannerView);
     }
 
