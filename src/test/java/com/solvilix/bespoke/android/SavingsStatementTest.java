@@ -141,7 +141,7 @@ public class SavingsStatementTest extends AppTest {
                 voucher.addProperty("offer_bought", day(Calendar.MONTH, -2));
                 voucher.getAsJsonObject("offer").addProperty("voucher_expiry", "01/01/2020");
             } else {
-                voucher.addProperty("offer_bought", day(Calendar.DAY_OF_MONTH, -370));
+                voucher.addProperty("offer_bought", day(Calendar.YEAR, -1));
                 voucher.addProperty("voucher_status", "used");
             }
         }
