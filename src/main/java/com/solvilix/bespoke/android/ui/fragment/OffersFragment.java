@@ -90,7 +90,10 @@ public class OffersFragment extends BaseOfferListFragment {
         // Refreshes the basket and the count on the basket icon.
         shoppingBasketManager.loadShoppingBasketToModel(getActivity());
 
-        // Starts scanning only where Bluetooth or location tracking allows it.
+        // Counts the openings that pace the turn-on-Bluetooth prompt, then starts scanning only
+        // where Bluetooth or location tracking allows it.
+        sharedPreferencesHelper.setIntPref(SharedPreferencesHelper.OPENED_APP_COUNT_FOR_BEACON,
+                sharedPreferencesHelper.getIntPref(SharedPreferencesHelper.OPENED_APP_COUNT_FOR_BEACON, 0) + 1);
         enableBeaconScanningManager.initializeBeaconScanning();
 
         // Asks for this session's campaign variants; they are read later from the helper's cache.
