@@ -171,6 +171,10 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Logcat.i(TAG, "Connection to Google PlayServices failed: " + connectionResult.toString());
+        // The activity that initialised the helper may offer the user a fix for the failure.
+        if (connectionListener != null) {
+            connectionListener.locationHelperConnectFailed(connectionResult);
+        }
     }
 
     /**

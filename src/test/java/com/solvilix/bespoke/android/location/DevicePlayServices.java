@@ -40,6 +40,11 @@ public final class DevicePlayServices {
 
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
 
+    /**
+     * When set, Play services on the device can't be connected to, with this result.
+     */
+    public static ConnectionResult failure;
+
     private DevicePlayServices() {
     }
 
@@ -52,6 +57,7 @@ public final class DevicePlayServices {
         @RealObject
         private GoogleApiClient.Builder realBuilder;
         private final List<GoogleApiClient.ConnectionCallbacks> callbacks = new ArrayList<>();
+        private final List<GoogleApiClient.OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         @Implementation
         protected GoogleApiClient.Builder addConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
@@ -61,12 +67,13 @@ public final class DevicePlayServices {
 
         @Implementation
         protected GoogleApiClient.Builder addOnConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
             return realBuilder;
         }
 
         @Implementation
         protected GoogleApiClient build() {
-            return new DeviceClient(callbacks);
+            return new DeviceClient(callbacks, failedListeners);
         }
     }
 
@@ -131,11 +138,13 @@ public final class DevicePlayServices {
      */
     static class DeviceClient extends GoogleApiClient {
         private final List<ConnectionCallbacks> callbacks;
+        private final List<OnConnectionFailedListener> failedListeners;
         private boolean connected;
         private boolean connecting;
 
-        DeviceClient(List<ConnectionCallbacks> callbacks) {
+        DeviceClient(List<ConnectionCallbacks> callbacks, List<OnConnectionFailedListener> failedListeners) {
             this.callbacks = new ArrayList<>(callbacks);
+            this.failedListeners = new ArrayList<>(failedListeners);
         }
 
         @Override
@@ -148,6 +157,12 @@ public final class DevicePlayServices {
                         return;
                     }
                     connecting = false;
+                    if (failure != null) {
+                        for (OnConnectionFailedListener listener : new ArrayList<>(failedListeners)) {
+                            listener.onConnectionFailed(failure);
+                        }
+                        return;
+                    }
                     connected = true;
                     for (ConnectionCallbacks callback : new ArrayList<>(callbacks)) {
                         callback.onConnected(null);
@@ -189,15 +204,17 @@ public final class DevicePlayServices {
 
         @Override
         public void registerConnectionFailedListener(OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
         }
 
         @Override
         public boolean isConnectionFailedListenerRegistered(OnConnectionFailedListener listener) {
-            return false;
+            return failedListeners.contains(listener);
         }
 
         @Override
         public void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {
+            failedListeners.remove(listener);
         }
 
         @Override

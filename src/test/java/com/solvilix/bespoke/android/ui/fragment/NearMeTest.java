@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -15,6 +16,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -140,6 +142,20 @@ public class NearMeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         answer(second.getString(R.string.no_location_message), android.R.id.button1);
         waitFor(() -> content(second) instanceof OffersFragment);
+    }
+
+    @Test
+    public void playServicesThatCannotConnectAreOfferedForRepair() {
+        Intent repair = new Intent("com.google.android.gms.REPAIR");
+        DevicePlayServices.failure = new ConnectionResult(ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,
+                PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, repair, PendingIntent.FLAG_IMMUTABLE));
+        try {
+            MainActivity main = openNearMe();
+            waitFor(() -> shadowOf(main).getLastIntentSenderRequest() != null);
+            assertEquals(9000, shadowOf(main).getLastIntentSenderRequest().requestCode);
+        } finally {
+            DevicePlayServices.failure = null;
+        }
     }
 
     @Test
