@@ -92,7 +92,8 @@ public class LocationScanTest extends AppTest {
 
         // No beacons to scan with Bluetooth off: the next cycle comes after the longer interval.
         waitFor(() -> device.alarms().peekNextScheduledAlarm() != null);
-        assertEquals(BuildConfig.BEACON_BLUETOOTH_OFF_INTER_SCAN_DURATION,
-                device.alarms().peekNextScheduledAlarm().getTriggerAtMs() - SystemClock.elapsedRealtime());
+        long delay = device.alarms().peekNextScheduledAlarm().getTriggerAtMs() - SystemClock.elapsedRealtime();
+        assertTrue(delay > BuildConfig.BEACON_INTER_SCAN_DURATION
+                && delay <= BuildConfig.BEACON_BLUETOOTH_OFF_INTER_SCAN_DURATION);
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -34,6 +35,17 @@ public class BeaconPromptsTest extends AppTest {
 
     private BeaconDevice device;
     private SharedPreferencesHelper preferences;
+
+    /**
+     * The dialogs counted as showing are counted per process: those an earlier test left on its
+     * screens are not on this one.
+     */
+    @Before
+    public void noDialogsShowing() throws ReflectiveOperationException {
+        Field showing = BaseDialogFragment.class.getDeclaredField("dialogsShowing");
+        showing.setAccessible(true);
+        showing.setInt(null, 0);
+    }
 
     @Before
     public void device() {
