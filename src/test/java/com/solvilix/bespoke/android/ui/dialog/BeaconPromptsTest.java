@@ -93,6 +93,18 @@ public class BeaconPromptsTest extends AppTest {
     }
 
     @Test
+    public void denyingLocationKeepsLocationUpdatesAndScanningOff() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        device.deliverStarts();
+        press(main, UALocationPromptDialog.class.getSimpleName(), android.R.id.button2);
+
+        assertFalse(preferences.isLocationTrackingEnabled());
+        assertTrue(preferences.isLocationTrackingPreferenceInitialised());
+        assertFalse(UAirship.shared().getLocationManager().isLocationUpdatesEnabled());
+        assertEquals(0, device.deliverStarts());
+    }
+
+    @Test
     public void bluetoothPromptAfterAMonthAndSixOpeningsTurnsBluetoothAndScanningOn() {
         preferences.setLocationTrackingPreferenceInitialised(false);
         preferences.setLongPref(SharedPreferencesHelper.TIMEOUT_FOR_BLUETOOTH_DIALOG,
