@@ -230,6 +230,20 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void pushSwitchedOffInMyDetailsShowsNothing() throws Exception {
+        signIn();
+        Activity details = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("test@shop.example"));
+        Bundle push = push("new_offer", "Dinner for two, tonight");
+        push.putString("id", DINNER);
+
+        details.findViewById(R.id.push_notifications).performClick();
+        assertNull(deliver(push));
+        details.findViewById(R.id.push_notifications).performClick();
+        assertNotNull(deliver(push));
+    }
+
+    @Test
     public void voucherPushForAnUnknownVoucherOpensTheProfile() throws Exception {
         signIn();
         Bundle push = push("view_voucher", "Your voucher");
