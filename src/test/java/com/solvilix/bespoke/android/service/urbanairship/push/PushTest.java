@@ -125,6 +125,8 @@ public class PushTest extends AppTest {
         Notification notification = deliver(push);
         assertEquals("New offer", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Dinner for two, tonight", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The offer's featured image, expanded.
+        assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
 
         Activity offer = open(notification, ShowOfferActivity.class);
         waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Three-course dinner for two"));
