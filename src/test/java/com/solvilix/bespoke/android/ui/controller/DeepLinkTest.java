@@ -42,6 +42,9 @@ public class DeepLinkTest extends AppTest {
         route("bespokeoffers://offer/" + DINNER);
         Activity offer = started(ShowOfferActivity.class);
         waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Three-course dinner for two"));
+        // Opened from a link, Back goes to the offers rather than out of the app.
+        offer.onBackPressed();
+        started(MainActivity.class);
     }
 
     @Test
