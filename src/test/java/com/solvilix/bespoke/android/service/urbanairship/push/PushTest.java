@@ -1,6 +1,7 @@
 package com.solvilix.bespoke.android.service.urbanairship.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -191,7 +191,7 @@ public class PushTest extends AppTest {
         Activity screen = open(deliver(push), ShowVoucherActivity.class);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Free coffee with any pastry"));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("CL-"));
-        assertTrue(!texts(screen.getWindow().getDecorView()).contains("already been used"));
+        assertFalse(texts(screen.getWindow().getDecorView()).contains("already been used"));
     }
 
     /**
