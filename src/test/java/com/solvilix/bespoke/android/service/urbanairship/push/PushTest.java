@@ -1,6 +1,7 @@
 package com.solvilix.bespoke.android.service.urbanairship.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -125,6 +125,8 @@ public class PushTest extends AppTest {
         Notification notification = deliver(push);
         assertEquals("New offer", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Dinner for two, tonight", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The offer's featured image, expanded.
+        assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
 
         Activity offer = open(notification, ShowOfferActivity.class);
         waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Three-course dinner for two"));
@@ -189,7 +191,7 @@ public class PushTest extends AppTest {
         Activity screen = open(deliver(push), ShowVoucherActivity.class);
         waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Free coffee with any pastry"));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("CL-"));
-        assertTrue(!texts(screen.getWindow().getDecorView()).contains("already been used"));
+        assertFalse(texts(screen.getWindow().getDecorView()).contains("already been used"));
     }
 
     /**
@@ -227,6 +229,20 @@ public class PushTest extends AppTest {
         missing.putString("id", "a1000000-0000-4000-8000-00000000dead");
         assertNull(deliver(missing));
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushSwitchedOffInMyDetailsShowsNothing() throws Exception {
+        signIn();
+        Activity details = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains("test@shop.example"));
+        Bundle push = push("new_offer", "Dinner for two, tonight");
+        push.putString("id", DINNER);
+
+        details.findViewById(R.id.push_notifications).performClick();
+        assertNull(deliver(push));
+        details.findViewById(R.id.push_notifications).performClick();
+        assertNotNull(deliver(push));
     }
 
     @Test
