@@ -3,6 +3,7 @@ package com.solvilix.bespoke.android;
 import static com.solvilix.bespoke.android.HelpContactTest.click;
 import static com.solvilix.bespoke.android.HelpContactTest.dialogTexts;
 import static com.solvilix.bespoke.android.HelpContactTest.follow;
+import static com.solvilix.bespoke.android.HelpContactTest.logIn;
 import static com.solvilix.bespoke.android.HelpContactTest.navigate;
 import static com.solvilix.bespoke.android.HelpContactTest.startMain;
 import static org.junit.Assert.assertEquals;
@@ -10,16 +11,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
-import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
 import com.solvilix.bespoke.android.ui.activity.AboutActivity;
-import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
 
@@ -34,12 +30,7 @@ public class AboutPagesTest extends AppTest {
 
     @Test
     public void aboutShowsVersionServerAndAccountAndLogsOut() {
-        bindBeaconService();
-        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        ((EditText) logIn.findViewById(R.id.email)).setText("test@shop.example");
-        ((EditText) logIn.findViewById(R.id.password)).setText("password1");
-        click(logIn, R.id.log_in_button);
-        waitFor(logIn::isFinishing);
+        logIn();
 
         MainActivity main = startMain();
         navigate(main, R.id.navigation_about);
@@ -60,16 +51,6 @@ public class AboutPagesTest extends AppTest {
         assertTrue(shown, shown.contains("Not logged in\n"));
         assertFalse(shown, shown.contains("test@shop.example"));
         assertFalse(about.findViewById(R.id.about_logout).isShown());
-    }
-
-    /**
-     * Android binds the app's beacon scanning service for the commands the settings send it.
-     */
-    private static void bindBeaconService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, BeaconScanningService.class);
-        BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,8 +18,10 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
+import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
 import com.solvilix.bespoke.android.ui.activity.ContactUsActivity;
 import com.solvilix.bespoke.android.ui.activity.HelpActivity;
+import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
 
@@ -38,6 +41,22 @@ public class HelpContactTest extends AppTest {
     static MainActivity startMain() {
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Signs in through the app's log-in screen with an account of the seed. Android binds the
+     * app's beacon scanning service for the commands the app then sends it.
+     */
+    public static void logIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, BeaconScanningService.class);
+        BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        ((EditText) logIn.findViewById(R.id.email)).setText("test@shop.example");
+        ((EditText) logIn.findViewById(R.id.password)).setText("password1");
+        click(logIn, R.id.log_in_button);
+        waitFor(logIn::isFinishing);
     }
 
     /**
@@ -70,6 +89,7 @@ public class HelpContactTest extends AppTest {
 
     @Test
     public void helpFromProfileShowsFaqFromServer() {
+        logIn();
         MainActivity main = startMain();
         navigate(main, R.id.navigation_profile);
         click(main, R.id.profile_help);
