@@ -16,8 +16,12 @@ import android.webkit.WebView;
 
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.ui.activity.AboutActivity;
+import com.solvilix.bespoke.android.data.model.BespokeOffersModel;
+import com.solvilix.bespoke.android.data.model.Offer;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
+import com.solvilix.bespoke.android.ui.activity.MerchantTermsActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
+import com.solvilix.bespoke.android.ui.fragment.OffersFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +66,28 @@ public class AboutPagesTest extends AppTest {
         waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("These terms apply to every purchase"));
         assertEquals("Terms and conditions", page.getSupportActionBar().getTitle().toString());
+    }
+
+    /**
+     * The merchant terms of an offer in the basket, as the order review's terms link opens them
+     * (MerchantTermsActivity.createMerchantTermsIntent), in the textile format.
+     */
+    @Test
+    public void merchantTermsOfAnOffer() {
+        MainActivity main = startMain();
+        View offers = main.getWindow().getDecorView();
+        waitFor(() -> texts(offers).contains("Three-course dinner for two"));
+        BespokeOffersModel model = ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).getModel();
+        Offer offer = (Offer) ((OffersFragment) main.getContentFragment()).getAdapter().getItem(0);
+        assertEquals("Bistro Lumière", offer.getMerchantName());
+
+        MerchantTermsActivity terms = Robolectric.buildActivity(MerchantTermsActivity.class,
+                MerchantTermsActivity.createMerchantTermsIntent(main, model, offer)).setup().get();
+        String shown = texts(terms.findViewById(R.id.content_frame));
+        assertTrue(shown, shown.contains("Bistro Lumière terms and conditions\n"
+                + "Subject to availability. Not valid with any other offer.\n"));
+        assertFalse(shown, shown.contains("How to use"));
+        assertEquals("Merchant terms", terms.getTitle().toString());
     }
 
     @Test
