@@ -15,6 +15,7 @@ import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
@@ -48,13 +49,17 @@ public class HelpContactTest extends AppTest {
      * app's beacon scanning service for the commands the app then sends it.
      */
     public static void logIn() {
+        logIn("test@shop.example", "password1");
+    }
+
+    static void logIn(String email, String password) {
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, BeaconScanningService.class);
         BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
         LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        ((EditText) logIn.findViewById(R.id.email)).setText("test@shop.example");
-        ((EditText) logIn.findViewById(R.id.password)).setText("password1");
+        ((EditText) logIn.findViewById(R.id.email)).setText(email);
+        ((EditText) logIn.findViewById(R.id.password)).setText(password);
         click(logIn, R.id.log_in_button);
         waitFor(logIn::isFinishing);
     }
@@ -128,6 +133,32 @@ public class HelpContactTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(contact.findViewById(R.id.lbl_and_ce_details));
         assertTrue(contact.findViewById(R.id.contact_us_email).isShown());
+    }
+
+    /**
+     * Signed in: the contact menu greets by first name, and the form comes filled from the
+     * account.
+     */
+    @Test
+    public void signedInEnquiryIsFilledFromTheAccount() {
+        logIn("linked@shop.example", "password2");
+        MainActivity main = startMain();
+        navigate(main, R.id.navigation_contact_us);
+        ContactUsActivity contact = follow(main, ContactUsActivity.class);
+        String menu = texts(contact.findViewById(R.id.content_frame));
+        assertTrue(menu, menu.contains("Hi Linda, how would you like to contact us?"));
+        click(contact, R.id.contact_us_email);
+        assertEquals("Ms", ((Spinner) contact.findViewById(R.id.lbl_and_ce_title_spinner)).getSelectedItem());
+
+        type(contact, R.id.lbl_and_ce_phone, "020 7946 0018");
+        type(contact, R.id.lbl_and_ce_details, "Please call me about my order.");
+        shadowOf(contact).clickMenuItem(R.id.action_submit);
+        waitFor(() -> !server.state().enquiries().isEmpty());
+        JsonObject enquiry = server.state().enquiries().get(0);
+        assertEquals("Ms", enquiry.get("title").getAsString());
+        assertEquals("Linda", enquiry.get("first_name").getAsString());
+        assertEquals("Linked", enquiry.get("last_name").getAsString());
+        assertEquals("linked@shop.example", enquiry.get("email").getAsString());
     }
 
     /**
