@@ -23,6 +23,7 @@ import com.solvilix.bespoke.android.ui.activity.MerchantTermsActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
 import com.solvilix.bespoke.android.ui.fragment.OffersFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,11 @@ import org.robolectric.RuntimeEnvironment;
  * About with its settings, the html pages of the drawer and the beat-my-price page.
  */
 public class AboutPagesTest extends AppTest {
+
+    @Before
+    public void newTest() throws ReflectiveOperationException {
+        HelpContactTest.acceptTaps();
+    }
 
     @Test
     public void aboutShowsVersionServerAndAccountAndLogsOut() {

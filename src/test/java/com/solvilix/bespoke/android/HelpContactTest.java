@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
@@ -26,18 +28,36 @@ import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * Help and FAQ, and contact us by email, phone and post, from the app's main screen.
  */
 public class HelpContactTest extends AppTest {
+
+    /**
+     * The views ButterKnife binds ignore a tap until the main looper has run after the previous
+     * one, through a flag shared by all of them. A test that ended right after such a tap leaves
+     * it set; a new test starts after a pause, as a user's next tap would.
+     */
+    @Before
+    public void newTest() throws ReflectiveOperationException {
+        acceptTaps();
+    }
+
+    public static void acceptTaps() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     static MainActivity startMain() {
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);

@@ -36,7 +36,8 @@ public class LaunchPromptsTest extends AppTest {
     private SharedPreferencesHelper preferences;
 
     @Before
-    public void welcomeSeen() {
+    public void welcomeSeen() throws ReflectiveOperationException {
+        HelpContactTest.acceptTaps();
         preferences = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
         preferences.setWelcomeAlreadySeen(true);
     }
@@ -129,6 +130,7 @@ public class LaunchPromptsTest extends AppTest {
         assertTrue(upgrade.findViewById(R.id.forced_upgrade_layout).isShown());
         assertFalse(upgrade.findViewById(R.id.dead_end_layout).isShown());
         upgrade.findViewById(R.id.play_store_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MARKET, shadowOf(upgrade).getNextStartedActivity().getDataString());
     }
 

@@ -28,6 +28,7 @@ import com.solvilix.bespoke.android.R;
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.utility.Config;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,11 @@ import java.net.ServerSocket;
  * profile.
  */
 public class WelcomeConfigTest extends AppTest {
+
+    @Before
+    public void newTest() throws ReflectiveOperationException {
+        HelpContactTest.acceptTaps();
+    }
 
     /**
      * The welcome screen at the first start of a non-production build: its pre-launch check
