@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The prompts at launch: the app config read from the server gives the upgrade dialog, the
@@ -126,7 +127,10 @@ public class LaunchPromptsTest extends AppTest {
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UpgradeMessageActivity.class.getName(), next.getComponent().getClassName());
-        UpgradeMessageActivity upgrade = Robolectric.buildActivity(UpgradeMessageActivity.class, next).setup().get();
+        ActivityController<UpgradeMessageActivity> screen =
+                Robolectric.buildActivity(UpgradeMessageActivity.class, next).setup();
+        // Recreated from its saved state, it still shows the forced upgrade.
+        UpgradeMessageActivity upgrade = screen.recreate().get();
         assertTrue(upgrade.findViewById(R.id.forced_upgrade_layout).isShown());
         assertFalse(upgrade.findViewById(R.id.dead_end_layout).isShown());
         upgrade.findViewById(R.id.play_store_button).performClick();

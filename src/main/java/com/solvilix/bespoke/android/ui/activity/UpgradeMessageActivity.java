@@ -75,6 +75,12 @@ public class UpgradeMessageActivity extends BaseActivity {
         type = AppUpgradeDialog.Type.values()[args.getInt(TYPE_KEY)];
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(TYPE_KEY, type.ordinal());
+    }
+
     @OnClick(R.id.play_store_button)
     protected void onPLayStoreButtonClicked() {
         playStoreHelper.takeToPlayStore();
