@@ -3,6 +3,7 @@ package com.solvilix.bespoke.android;
 import static com.solvilix.bespoke.android.HelpContactTest.click;
 import static com.solvilix.bespoke.android.HelpContactTest.dialogTexts;
 import static com.solvilix.bespoke.android.HelpContactTest.follow;
+import static com.solvilix.bespoke.android.HelpContactTest.logIn;
 import static com.solvilix.bespoke.android.HelpContactTest.navigate;
 import static com.solvilix.bespoke.android.HelpContactTest.startMain;
 import static org.junit.Assert.assertEquals;
@@ -10,19 +11,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
-import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
 import com.solvilix.bespoke.android.ui.activity.AboutActivity;
-import com.solvilix.bespoke.android.ui.activity.LogInActivity;
+import com.solvilix.bespoke.android.data.model.BespokeOffersModel;
+import com.solvilix.bespoke.android.data.model.Offer;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
+import com.solvilix.bespoke.android.ui.activity.MerchantTermsActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
+import com.solvilix.bespoke.android.ui.fragment.OffersFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,14 +33,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class AboutPagesTest extends AppTest {
 
+    @Before
+    public void newTest() throws ReflectiveOperationException {
+        HelpContactTest.acceptTaps();
+    }
+
     @Test
     public void aboutShowsVersionServerAndAccountAndLogsOut() {
-        bindBeaconService();
-        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        ((EditText) logIn.findViewById(R.id.email)).setText("test@shop.example");
-        ((EditText) logIn.findViewById(R.id.password)).setText("password1");
-        click(logIn, R.id.log_in_button);
-        waitFor(logIn::isFinishing);
+        logIn();
 
         MainActivity main = startMain();
         navigate(main, R.id.navigation_about);
@@ -62,16 +63,6 @@ public class AboutPagesTest extends AppTest {
         assertFalse(about.findViewById(R.id.about_logout).isShown());
     }
 
-    /**
-     * Android binds the app's beacon scanning service for the commands the settings send it.
-     */
-    private static void bindBeaconService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, BeaconScanningService.class);
-        BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
-    }
-
     @Test
     public void termsFromDrawerShowServerPage() {
         MainActivity main = startMain();
@@ -81,6 +72,28 @@ public class AboutPagesTest extends AppTest {
         waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("These terms apply to every purchase"));
         assertEquals("Terms and conditions", page.getSupportActionBar().getTitle().toString());
+    }
+
+    /**
+     * The merchant terms of an offer in the basket, as the order review's terms link opens them
+     * (MerchantTermsActivity.createMerchantTermsIntent), in the textile format.
+     */
+    @Test
+    public void merchantTermsOfAnOffer() {
+        MainActivity main = startMain();
+        View offers = main.getWindow().getDecorView();
+        waitFor(() -> texts(offers).contains("Three-course dinner for two"));
+        BespokeOffersModel model = ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).getModel();
+        Offer offer = (Offer) ((OffersFragment) main.getContentFragment()).getAdapter().getItem(0);
+        assertEquals("Bistro Lumière", offer.getMerchantName());
+
+        MerchantTermsActivity terms = Robolectric.buildActivity(MerchantTermsActivity.class,
+                MerchantTermsActivity.createMerchantTermsIntent(main, model, offer)).setup().get();
+        String shown = texts(terms.findViewById(R.id.content_frame));
+        assertTrue(shown, shown.contains("Bistro Lumière terms and conditions\n"
+                + "Subject to availability. Not valid with any other offer.\n"));
+        assertFalse(shown, shown.contains("How to use"));
+        assertEquals("Merchant terms", terms.getTitle().toString());
     }
 
     @Test

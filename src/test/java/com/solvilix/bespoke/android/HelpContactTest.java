@@ -7,27 +7,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
+import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
 import com.solvilix.bespoke.android.ui.activity.ContactUsActivity;
 import com.solvilix.bespoke.android.ui.activity.HelpActivity;
+import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -35,9 +42,45 @@ import java.util.List;
  */
 public class HelpContactTest extends AppTest {
 
+    /**
+     * The views ButterKnife binds ignore a tap until the main looper has run after the previous
+     * one, through a flag shared by all of them. A test that ended right after such a tap leaves
+     * it set; a new test starts after a pause, as a user's next tap would.
+     */
+    @Before
+    public void newTest() throws ReflectiveOperationException {
+        acceptTaps();
+    }
+
+    public static void acceptTaps() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     static MainActivity startMain() {
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Signs in through the app's log-in screen with an account of the seed. Android binds the
+     * app's beacon scanning service for the commands the app then sends it.
+     */
+    public static void logIn() {
+        logIn("test@shop.example", "password1");
+    }
+
+    static void logIn(String email, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, BeaconScanningService.class);
+        BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        ((EditText) logIn.findViewById(R.id.email)).setText(email);
+        ((EditText) logIn.findViewById(R.id.password)).setText(password);
+        click(logIn, R.id.log_in_button);
+        waitFor(logIn::isFinishing);
     }
 
     /**
@@ -70,6 +113,7 @@ public class HelpContactTest extends AppTest {
 
     @Test
     public void helpFromProfileShowsFaqFromServer() {
+        logIn();
         MainActivity main = startMain();
         navigate(main, R.id.navigation_profile);
         click(main, R.id.profile_help);
@@ -108,6 +152,32 @@ public class HelpContactTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(contact.findViewById(R.id.lbl_and_ce_details));
         assertTrue(contact.findViewById(R.id.contact_us_email).isShown());
+    }
+
+    /**
+     * Signed in: the contact menu greets by first name, and the form comes filled from the
+     * account.
+     */
+    @Test
+    public void signedInEnquiryIsFilledFromTheAccount() {
+        logIn("linked@shop.example", "password2");
+        MainActivity main = startMain();
+        navigate(main, R.id.navigation_contact_us);
+        ContactUsActivity contact = follow(main, ContactUsActivity.class);
+        String menu = texts(contact.findViewById(R.id.content_frame));
+        assertTrue(menu, menu.contains("Hi Linda, how would you like to contact us?"));
+        click(contact, R.id.contact_us_email);
+        assertEquals("Ms", ((Spinner) contact.findViewById(R.id.lbl_and_ce_title_spinner)).getSelectedItem());
+
+        type(contact, R.id.lbl_and_ce_phone, "020 7946 0018");
+        type(contact, R.id.lbl_and_ce_details, "Please call me about my order.");
+        shadowOf(contact).clickMenuItem(R.id.action_submit);
+        waitFor(() -> !server.state().enquiries().isEmpty());
+        JsonObject enquiry = server.state().enquiries().get(0);
+        assertEquals("Ms", enquiry.get("title").getAsString());
+        assertEquals("Linda", enquiry.get("first_name").getAsString());
+        assertEquals("Linked", enquiry.get("last_name").getAsString());
+        assertEquals("linked@shop.example", enquiry.get("email").getAsString());
     }
 
     /**

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
 
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.ui.activity.DialogDisplayActivity;
@@ -23,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The prompts at launch: the app config read from the server gives the upgrade dialog, the
@@ -36,7 +36,8 @@ public class LaunchPromptsTest extends AppTest {
     private SharedPreferencesHelper preferences;
 
     @Before
-    public void welcomeSeen() {
+    public void welcomeSeen() throws ReflectiveOperationException {
+        HelpContactTest.acceptTaps();
         preferences = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
         preferences.setWelcomeAlreadySeen(true);
     }
@@ -125,10 +126,14 @@ public class LaunchPromptsTest extends AppTest {
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UpgradeMessageActivity.class.getName(), next.getComponent().getClassName());
-        UpgradeMessageActivity upgrade = Robolectric.buildActivity(UpgradeMessageActivity.class, next).setup().get();
+        ActivityController<UpgradeMessageActivity> screen =
+                Robolectric.buildActivity(UpgradeMessageActivity.class, next).setup();
+        // Recreated from its saved state, it still shows the forced upgrade.
+        UpgradeMessageActivity upgrade = screen.recreate().get();
         assertTrue(upgrade.findViewById(R.id.forced_upgrade_layout).isShown());
         assertFalse(upgrade.findViewById(R.id.dead_end_layout).isShown());
         upgrade.findViewById(R.id.play_store_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MARKET, shadowOf(upgrade).getNextStartedActivity().getDataString());
     }
 
