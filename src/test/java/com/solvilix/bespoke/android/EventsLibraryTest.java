@@ -28,6 +28,7 @@ import com.solvilix.bespoke.android.analytics.AnalyticsHelper;
 import com.solvilix.bespoke.android.analytics.PurchaseAnalyticsHelper;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
 import com.solvilix.bespoke.android.ui.activity.DeepLinkingRouterActivity;
+import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -180,6 +182,16 @@ public class EventsLibraryTest extends AppTest {
         assertEquals(install.getAsJsonObject("global").get("time_stamp"), install.get("installed_at"));
         assertEquals("Barclays", install.getAsJsonObject("global").get("entity_id").getAsString());
         assertEquals("30010", install.getAsJsonObject("global").get("app_id").getAsString());
+    }
+
+    /** The offers screen coming to the foreground opens the app; its end closes it. */
+    @Test
+    public void mainScreenSendsAppOpenThenClose() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> posted("event_user_open").size() == 1);
+        assertEquals(0, posted("event_user_close").size());
+        main.pause().stop().destroy();
+        waitFor(() -> posted("event_user_close").size() == 1);
     }
 
     @Test
