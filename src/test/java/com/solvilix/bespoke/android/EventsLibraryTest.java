@@ -242,6 +242,10 @@ public class EventsLibraryTest extends AppTest {
         assertEquals("event_user_open", event(all.get(all.size() - 2)).get("ev").getAsString());
         JsonObject global = event(posted("event_install").get(0)).getAsJsonObject("global");
         assertEquals(1, global.get("ad_tracking_limited").getAsInt());
+
+        // Once the id is known, events go out at once.
+        InjectableApplication.injectionComponent.getAnalyticsHelper().sendRegistrationSuccessEvent();
+        waitFor(() -> posted("REGISTERED").size() == 1);
     }
 
     /** Checkout's order review reports the purchase started, then completed, for the basket. */
