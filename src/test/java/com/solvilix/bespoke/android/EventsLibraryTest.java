@@ -26,7 +26,9 @@ import com.selbevo.customevent.CartItem;
 import com.solvilix.bespoke.android.analytics.AerifyAnalyticsDelegate;
 import com.solvilix.bespoke.android.analytics.AnalyticsHelper;
 import com.solvilix.bespoke.android.analytics.PurchaseAnalyticsHelper;
+import com.solvilix.bespoke.android.data.model.ErrorObject;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
+import com.solvilix.bespoke.android.data.model.manager.BespokeLoginManager;
 import com.solvilix.bespoke.android.ui.activity.DeepLinkingRouterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
@@ -164,12 +166,17 @@ public class EventsLibraryTest extends AppTest {
     }
 
     static ShowOfferActivity openOffer(String uuid) {
+        return openOffer(uuid, "Buy now");
+    }
+
+    /** The offer's details from a bespokeoffers://offer/ link, once its claim button reads button. */
+    static ShowOfferActivity openOffer(String uuid, String button) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bespokeoffers://offer/" + uuid));
         DeepLinkingRouterActivity router = Robolectric.buildActivity(DeepLinkingRouterActivity.class, link).setup().get();
         waitFor(() -> shadowOf(router).peekNextStartedActivity() != null);
         Intent next = shadowOf(router).getNextStartedActivity();
         ShowOfferActivity offer = Robolectric.buildActivity(ShowOfferActivity.class, next).setup().get();
-        waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Buy now"));
+        waitFor(() -> texts(offer.getWindow().getDecorView()).contains(button));
         return offer;
     }
 
@@ -314,5 +321,28 @@ public class EventsLibraryTest extends AppTest {
         assertEquals(HEADPHONES, left.get("sku").getAsString());
         assertEquals(2, left.get("quantity").getAsInt());
         assertEquals(5998, left.get("amount").getAsInt());
+    }
+
+    /** Claiming a free offer's voucher sends get_offer with the offer. */
+    @Test
+    public void claimingAFreeOfferSendsGetOffer() {
+        BespokeLoginManager login = InjectableApplication.injectionComponent.getLoginManager();
+        boolean[] in = {false};
+        login.setListener(new BespokeLoginManager.LoginManagerListener() {
+            public void loginSuccessful() { in[0] = true; }
+            public void loginFailed(ErrorObject errorObject) { }
+            public void register() { }
+        });
+        login.loginWithEmail("test@shop.example", "password1", null, false);
+        waitFor(() -> in[0]);
+
+        String coffee = "a1000000-0000-4000-8000-000000000005";
+        ShowOfferActivity free = openOffer(coffee,
+                RuntimeEnvironment.getApplication().getString(R.string.offer_button_claim_claimable));
+        free.findViewById(R.id.offer_claim_button).performClick();
+        waitFor(() -> posted("get_offer").size() == 1);
+        JsonObject params = event(posted("get_offer").get(0)).getAsJsonObject("params");
+        assertEquals(coffee, params.get("order_id").getAsString());
+        assertEquals("Free coffee with any pastry", params.get("order_name").getAsString());
     }
 }
