@@ -93,12 +93,11 @@ public class AerifyAnalyticsDelegate implements IAnalyticsDelegate {
     }
 
     /**
-     * Track if this is a fresh app install, with the install referrer the intent carries.
+     * Track if this is a fresh app install.
      */
     public void onAppInstalled(Context context, Intent intent) {
         // The package name is used as the order ID and passed to the CartItem. The conversion is
-        // sent with APP_DOWNLOAD_ID as reason and GBP as currency, and with the intent's referrer,
-        // which the SDK sends even after the first open has been tracked.
+        // sent with APP_DOWNLOAD_ID as reason and GBP as currency.
         String orderId = context.getPackageName();
         String isoCurrency = ISO4217_CURRENCY;
         String reason = APP_DOWNLOAD_ID;
@@ -106,7 +105,7 @@ public class AerifyAnalyticsDelegate implements IAnalyticsDelegate {
         CartItem cartItem = new CartItem(orderId, 1, 0,
                 context.getApplicationInfo().packageName);
         getSharedInstance().trackConversionEvent(intent, new SkuOrder(reason, isoCurrency, new ArrayList<>(Collections.singletonList(cartItem))));
-        Logcat.d(TAG, "Logging event: trackConversionEvent");
+        Logcat.d(TAG, "Logging event: trackConversion");
     }
 
     public void onAppFirstOpened() {
