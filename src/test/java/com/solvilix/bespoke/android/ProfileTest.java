@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Switch;
 import android.widget.TextView;
 
+import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.UserProfileActivity;
+
+import com.urbanairship.UAirship;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,5 +97,26 @@ public class ProfileTest extends AccountAppTest {
         assertTrue(failure, failure.contains("Old password is incorrect"));
         assertFalse(details.isFinishing());
         assertEquals("Test", consumer().getFirstName());
+    }
+
+    /**
+     * The push switch is stored and handed to the push service, and the profile shows it again.
+     */
+    @Test
+    public void pushSwitchIsAppliedAndShown() {
+        UserProfileActivity details = openDetails();
+        Switch push = (Switch) details.findViewById(R.id.push_notifications);
+        boolean before = push.isChecked();
+        push.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(!before, new SharedPreferencesHelper(details).areNotificationsEnabled());
+        assertEquals(!before, UAirship.shared().getPushManager().getUserNotificationsEnabled());
+        UserProfileActivity again = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        assertEquals(!before, ((Switch) again.findViewById(R.id.push_notifications)).isChecked());
+
+        ((Switch) again.findViewById(R.id.push_notifications)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, UAirship.shared().getPushManager().getUserNotificationsEnabled());
     }
 }

@@ -12,11 +12,16 @@ import android.widget.TextView;
 
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ManageCreditCardsActivity;
+import com.solvilix.bespoke.android.ui.activity.MyInterestsActivity;
 import com.solvilix.bespoke.android.ui.dialog.VerifyPasswordDialog;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import shopserver.ShopState;
 
@@ -84,5 +89,26 @@ public class VerifyPasswordTest extends AccountAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(verify.isAdded());
         assertEquals(0, ((ViewGroup) cards.findViewById(R.id.credit_card_list)).getChildCount());
+    }
+
+    /**
+     * A session the server no longer knows logs the consumer out and returns to the offers with
+     * the session-expired message.
+     */
+    @Test
+    public void unknownSessionLogsOutAndSaysSo() throws Exception {
+        logIn("test@shop.example", "password1");
+        HttpURLConnection logOut = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/mobile-api/v3/sessions.json").openConnection();
+        logOut.setRequestMethod("DELETE");
+        logOut.setRequestProperty("Authorization", consumer().getMobileApiAccessToken());
+        assertEquals(200, logOut.getResponseCode());
+
+        MyInterestsActivity interests = Robolectric.buildActivity(MyInterestsActivity.class).setup().get();
+        waitFor(interests::isFinishing);
+        assertFalse(consumer().isLoggedIn());
+        MainActivity main = follow(interests, MainActivity.class);
+        String message = alert(main);
+        assertTrue(message, message.contains(main.getString(R.string.invalid_session_message)));
     }
 }
