@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
+import com.solvilix.bespoke.android.ui.activity.AddressActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.UserProfileActivity;
 
+import com.solvilix.bespoke.android.ui.dialog.AddressSourceDialog;
 import com.urbanairship.UAirship;
 
 import org.junit.Test;
@@ -118,5 +121,42 @@ public class ProfileTest extends AccountAppTest {
         ((Switch) again.findViewById(R.id.push_notifications)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, UAirship.shared().getPushManager().getUserNotificationsEnabled());
+    }
+
+    /**
+     * An address typed on the address screen comes back to the profile; the server refuses a
+     * postcode that is no UK postcode, and keeps a valid one.
+     */
+    @Test
+    public void profileAddressWithAnInvalidThenAValidPostcode() {
+        UserProfileActivity details = openDetails();
+        waitFor(() -> text(details, R.id.email_ro_text).equals("test@shop.example"));
+        enterAddress(details, "ZZ9 9ZZZ");
+        shadowOf(details).clickMenuItem(R.id.action_update);
+        String failure = alert(details);
+        assertTrue(failure, failure.contains("Postcode is not a valid UK postcode"));
+        assertEquals("SW1A 2AA", consumer().getAddress().getPostcode());
+
+        enterAddress(details, "m24lq");
+        shadowOf(details).clickMenuItem(R.id.action_update);
+        waitFor(details::isFinishing);
+        assertEquals("M2 4LQ", consumer().getAddress().getPostcode());
+        assertEquals("King Street", consumer().getAddress().getStreet());
+    }
+
+    private static void enterAddress(UserProfileActivity details, String postcode) {
+        click(details, R.id.account_address);
+        AddressActivity address = follow(details, AddressActivity.class);
+        AddressSourceDialog source = dialog(address, AddressSourceDialog.class);
+        ((android.app.AlertDialog) source.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(address, R.id.building_no, "7");
+        type(address, R.id.street, "King Street");
+        type(address, R.id.town, "Manchester");
+        type(address, R.id.postcode, postcode);
+        click(address, R.id.address_save);
+        assertTrue(address.isFinishing());
+        returnResult(address, details);
+        assertTrue(text(details, R.id.account_address), text(details, R.id.account_address).contains("King Street"));
     }
 }
