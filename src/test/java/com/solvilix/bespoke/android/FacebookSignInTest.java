@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.LogInOrRegisterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.RegisterActivity;
+import com.solvilix.bespoke.android.ui.activity.UserProfileActivity;
+import com.facebook.AccessToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,5 +80,34 @@ public class FacebookSignInTest extends AccountAppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
         assertTrue(consumer().isLoggedIn());
         assertEquals("100000000000003", consumer().getFacebookID());
+    }
+
+    /**
+     * On the profile the Facebook switch links the signed-in Facebook user and unlinks it again;
+     * a Facebook user already linked to another account is refused.
+     */
+    @Test
+    public void profileSwitchLinksAndUnlinksFacebook() {
+        logIn("test@shop.example", "password1");
+        UserProfileActivity details = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
+        Switch link = (Switch) details.findViewById(R.id.fb_link_switch);
+        assertFalse(link.isChecked());
+
+        facebookSignedIn("FB-TOKEN-LINKED", "100000000000002");
+        link.performClick();
+        String refused = alert(details);
+        assertTrue(refused, refused.contains(details.getString(R.string.sorry)));
+        assertFalse(consumer().isConnectedToFacebook());
+
+        link.setChecked(false);
+        facebookSignedIn("FB-TOKEN-TEST-SHOPPER", "100000000000001");
+        link.performClick();
+        waitFor(() -> details.getString(R.string.account_link_successful).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100000000000001", consumer().getFacebookID());
+
+        link.performClick();
+        waitFor(() -> details.getString(R.string.account_unlink_successful).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(consumer().isConnectedToFacebook());
+        assertEquals(null, AccessToken.getCurrentAccessToken());
     }
 }
