@@ -50,8 +50,12 @@ public abstract class AccountAppTest extends AppTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), BeaconScanningService.class), service.onBind(intent));
     }
 
-    protected MainActivity startMain() {
+    protected static void welcomeSeen() {
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
+    }
+
+    protected MainActivity startMain() {
+        welcomeSeen();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

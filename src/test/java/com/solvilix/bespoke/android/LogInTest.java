@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.solvilix.bespoke.android.ui.activity.ForgotPasswordActivity;
@@ -24,6 +25,7 @@ import com.solvilix.bespoke.android.ui.dialog.YesNoPromptDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +55,8 @@ public class LogInTest extends AccountAppTest {
 
     /**
      * An empty or malformed email and an empty password are refused before any request; a wrong
-     * password shows the server's message and leaves the consumer logged out.
+     * password, sent with the keyboard's done key, shows the server's message and leaves the
+     * consumer logged out.
      */
     @Test
     public void logInFormAndWrongPassword() {
@@ -71,7 +74,7 @@ public class LogInTest extends AccountAppTest {
         assertEquals(logIn.getString(R.string.password_validate), error.getText().toString());
 
         type(logIn, R.id.password, "wrong-password");
-        click(logIn, R.id.log_in_button);
+        ((TextView) logIn.findViewById(R.id.password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> error.getText().toString().contains("Invalid email or password."));
         assertFalse(logIn.isFinishing());
         assertFalse(consumer().isLoggedIn());
@@ -114,7 +117,9 @@ public class LogInTest extends AccountAppTest {
     public void logOutFromTheProfileAfterConfirming() throws Exception {
         logIn("test@shop.example", "password1");
         String token = consumer().getMobileApiAccessToken();
-        MainActivity main = startMain();
+        welcomeSeen();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.onNavigationItemSelected(new RoboMenuItem(R.id.navigation_profile));
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.profile_logout);
@@ -123,6 +128,8 @@ public class LogInTest extends AccountAppTest {
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(consumer().isLoggedIn());
+        // Away to another screen and back, with the answered prompt gone.
+        controller.pause().resume();
 
         click(main, R.id.profile_logout);
         confirm = dialog(main, YesNoPromptDialogFragment.class);

@@ -191,8 +191,8 @@ public class ProfileFragment extends BaseFragment implements SavingsStatementMan
         }
 
         // A logout prompt still open when the fragment resumes is closed, and the user has to tap
-        // logout again.
-        if (logoutDialog != null && logoutDialog.getDialog().isShowing()) {
+        // logout again. A prompt already answered has no dialog any more.
+        if (logoutDialog != null && logoutDialog.getDialog() != null && logoutDialog.getDialog().isShowing()) {
             logoutDialog.dismiss();
         }
     }
