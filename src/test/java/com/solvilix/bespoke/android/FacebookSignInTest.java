@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -84,7 +86,8 @@ public class FacebookSignInTest extends AccountAppTest {
 
     /**
      * On the profile the Facebook switch links the signed-in Facebook user and unlinks it again;
-     * a Facebook user already linked to another account is refused.
+     * a cancelled Facebook log-in links nothing, and a Facebook user already linked to another
+     * account is refused.
      */
     @Test
     public void profileSwitchLinksAndUnlinksFacebook() {
@@ -92,6 +95,14 @@ public class FacebookSignInTest extends AccountAppTest {
         UserProfileActivity details = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         Switch link = (Switch) details.findViewById(R.id.fb_link_switch);
         assertFalse(link.isChecked());
+
+        link.performClick();
+        Intent facebookLogin = shadowOf(details).getNextStartedActivity();
+        assertEquals(com.facebook.FacebookActivity.class.getName(), facebookLogin.getComponent().getClassName());
+        shadowOf(details).receiveResult(facebookLogin, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(link.isChecked());
+        assertFalse(consumer().isConnectedToFacebook());
 
         facebookSignedIn("FB-TOKEN-LINKED", "100000000000002");
         link.performClick();

@@ -462,8 +462,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileView
                 // nothing unless the consumer is already connected.
                 fbLinkSwitch.setChecked(false);
 
-                // No error dialog appears when the token has expired.
-                if (!accessToken.isExpired()) {
+                // No error dialog appears when the token has expired, nor when there is none (the
+                // Facebook log-in was cancelled).
+                if (accessToken != null && !accessToken.isExpired()) {
                     onLinkUpdateFailed(exception.getMessage());
                 }
             }
