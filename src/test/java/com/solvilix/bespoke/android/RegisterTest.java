@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
 
+import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.ui.activity.LogInOrRegisterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.RegisterActivity;
+import com.solvilix.bespoke.android.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,5 +73,23 @@ public class RegisterTest extends AccountAppTest {
         assertTrue(failure, failure.contains("Email has already been taken"));
         assertFalse(register.isFinishing());
         assertFalse(consumer().isLoggedIn());
+    }
+
+    /**
+     * From the tutorial's footer: the new account goes straight on to the offers.
+     */
+    @Test
+    public void registerFromTheTutorialGoesOnToTheOffers() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        click(welcome, R.id.register_button);
+        RegisterActivity register = follow(welcome, RegisterActivity.class);
+        fillRegistration(register, "nia@shop.example", "welcome123", "welcome123");
+        shadowOf(register).clickMenuItem(R.id.action_register);
+        waitFor(register::isFinishing);
+        returnResult(register, welcome);
+
+        assertTrue(welcome.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new SharedPreferencesHelper(welcome).getWelcomeAlreadySeen());
     }
 }
