@@ -50,6 +50,14 @@ public abstract class AccountAppTest extends AppTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), BeaconScanningService.class), service.onBind(intent));
     }
 
+    /**
+     * The SDK keeps its token in a static: no Facebook user from an earlier test.
+     */
+    @Before
+    public void noFacebookUser() {
+        AccessToken.setCurrentAccessToken(null);
+    }
+
     protected static void welcomeSeen() {
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
     }
