@@ -176,7 +176,7 @@ public class ShopState {
         int quantity = 1;
         String primaryCode;
         String boughtAt;
-        String status = "active";
+        String status = "available";
         int resends;
         String deliveryStatus;
         long createdAt = System.currentTimeMillis();

@@ -1,6 +1,7 @@
 package com.solvilix.bespoke.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,42 @@ public class CheckoutTest extends AppTest {
         return intent;
     }
 
+    static final String HEADPHONES = "a1000000-0000-4000-8000-000000000003";
+
+    @Test
+    public void deliveryToAnAddressFoundByPostcode() {
+        ShopServer.setPaymentsAccepted(true);
+        CheckoutActivity checkout = checkout(HEADPHONES);
+        signIn(checkout);
+        waitShown(checkout, "Use another address");
+        click(checkout, R.id.use_alternate_address);
+        ((TextView) checkout.findViewById(R.id.post_code_entry)).setText("sw1a 2aa");
+        click(checkout, R.id.find_address);
+        waitDialog(checkout, "11 Downing Street, London, SW1A 2AA");
+        android.widget.ListView list = (android.widget.ListView) dialog(checkout, "PostcodeLookupDialogV2").findViewById(R.id.address_list);
+        shadowOf(list).performItemClick(1);
+        ((TextView) checkout.findViewById(R.id.mobile_number)).setText("07712 345678");
+        waitFor(() -> { tick(); return checkout.findViewById(R.id.proceed_to_payment).isEnabled(); });
+        click(checkout, R.id.proceed_to_payment);
+        waitShown(checkout, "Mobile: 07712 345678");
+        waitShown(checkout, "Use another card");
+        click(checkout, R.id.proceed_to_order_review);
+        waitShown(checkout, "P&P: £3.95");
+        click(checkout, R.id.btn_and_make_payment);
+        OrderCompleteActivity complete = Robolectric.buildActivity(OrderCompleteActivity.class,
+                next(checkout, OrderCompleteActivity.class)).setup().get();
+        String screen = texts(complete.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("Delivery address\n11 Downing Street") && screen.contains("£33.94"));
+    }
+
+    static android.app.Dialog dialog(FragmentActivity activity, String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    static void settle() {
+        try { waitFor(() -> { tick(); return false; }); } catch (AssertionError e) { }
+    }
+
     @Test
     public void declinedPaymentIsShown() {
         CheckoutActivity checkout = checkout(BasketTest.DINNER);
@@ -137,13 +174,12 @@ public class CheckoutTest extends AppTest {
         OrderCompleteActivity complete = Robolectric.buildActivity(OrderCompleteActivity.class,
                 next(checkout, OrderCompleteActivity.class)).setup().get();
         String screen = texts(complete.getWindow().getDecorView());
-        System.out.println(screen);
         assertTrue(screen, screen.contains("£35.00") && screen.contains("1111"));
         click(complete, R.id.complete_order_show_vouchers);
         ShowVoucherActivity voucher = Robolectric.buildActivity(ShowVoucherActivity.class,
                 next(complete, ShowVoucherActivity.class)).setup().get();
         waitShown(voucher, "SV-");
-        System.out.println(texts(voucher.getWindow().getDecorView()));
+        assertFalse(texts(voucher.getWindow().getDecorView()).contains("already been used"));
     }
 
     @Test
@@ -159,7 +195,6 @@ public class CheckoutTest extends AppTest {
         android.webkit.WebView web = (android.webkit.WebView) identification.findViewById(R.id.web_view);
         waitFor(() -> shadowOf(web).getLastLoadData() != null);
         String page = shadowOf(web).getLastLoadData().data;
-        System.out.println(page);
         assertTrue(page, page.contains("Confirm your identity"));
         // The consumer confirms on the bank's page: its form goes to the return address.
         java.util.regex.Matcher form = java.util.regex.Pattern.compile(
