@@ -179,12 +179,16 @@ class BasketHandlers extends Handlers {
     }
 
     /**
-     * incentive_code: a known, current code gives its discount; an empty code removes it.
+     * incentive_code: a known, current code gives its discount in the basket answered. The basket
+     * keeps no code: the app holds it, sends it again with each review and with the purchase, and
+     * removes it by loading the basket afresh.
      */
     private Reply incentive(Request request) {
         Account account = session(request).account;
         setIncentive(account, request.param("incentive_code"));
-        return Reply.json(basketJson(account));
+        JsonObject json = basketJson(account);
+        account.basket.incentiveCode = null;
+        return Reply.json(json);
     }
 
     private Reply updateBasket(Request request) {

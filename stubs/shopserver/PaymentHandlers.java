@@ -343,13 +343,14 @@ class PaymentHandlers extends Handlers {
             purchase.deliveryPhone = required(request, "delivery_address_phone", "Phone number");
         }
         String code = blankToNull(request.param("incentive_code"));
-        if (code != null && !code.equalsIgnoreCase(account.basket.incentiveCode)) {
+        if (code != null && !code.equalsIgnoreCase(account.basket.incentiveCode)
+                && !state.incentives.containsKey(code.toUpperCase(Locale.UK))) {
             throw ApiException.of(422, "incentive_code", "Sorry, this code is not valid.");
         }
         purchase.id = String.valueOf(state.nextId());
         purchase.account = account;
         purchase.card = card;
-        purchase.incentiveCode = account.basket.incentiveCode;
+        purchase.incentiveCode = code != null ? code.toUpperCase(Locale.UK) : account.basket.incentiveCode;
         for (Item item : account.basket.items) {
             Item copy = new Item();
             copy.id = item.id;
@@ -365,7 +366,7 @@ class PaymentHandlers extends Handlers {
 
     /**
      * Each poll moves the purchase on: pending, then processing (or waiting_for_identification for
-     * a 3-D Secure card not yet identified), then settled with its vouchers when payments are
+     * a 3-D Secure card not yet identified, timed_out when the issuer does not answer), then settled with its vouchers when payments are
      * accepted, failed when they are declined.
      */
     private Reply purchaseStatus(Request request) {
@@ -375,7 +376,8 @@ class PaymentHandlers extends Handlers {
         switch (purchase.status) {
             case "pending":
                 purchase.status = purchase.card.threeDSecure && !purchase.identified
-                        ? "waiting_for_identification" : "processing";
+                        ? (ShopServer.isIdentificationTimesOut() ? "timed_out" : "waiting_for_identification")
+                        : "processing";
                 break;
             case "processing":
                 finish(purchase);

@@ -34,6 +34,7 @@ public class CheckoutTest extends AppTest {
     @After
     public void declinePayments() {
         ShopServer.setPaymentsAccepted(false);
+        ShopServer.setIdentificationTimesOut(false);
     }
 
     /** Buys the offer into the basket from its screen, opens the basket and taps Checkout. */
@@ -146,6 +147,71 @@ public class CheckoutTest extends AppTest {
                 next(checkout, OrderCompleteActivity.class)).setup().get();
         String screen = texts(complete.getWindow().getDecorView());
         assertTrue(screen, screen.contains("Delivery address\n11 Downing Street") && screen.contains("£33.94"));
+    }
+
+    /** Signs in and fills the new card form of the payment step. */
+    static void newCard(CheckoutActivity checkout, String number, String expiry, String cvv) {
+        signIn(checkout);
+        waitShown(checkout, "Use another card");
+        click(checkout, R.id.use_another_card);
+        ((TextView) checkout.findViewById(R.id.card_number)).setText(number);
+        ((TextView) checkout.findViewById(R.id.card_name)).setText("T Shopper");
+        ((TextView) checkout.findViewById(R.id.card_expiry)).setText(expiry);
+        ((TextView) checkout.findViewById(R.id.card_cvv)).setText(cvv);
+        click(checkout, R.id.proceed_to_order_review);
+    }
+
+    @Test
+    public void newCardThroughTheAliasGateway() {
+        ShopServer.setPaymentsAccepted(true);
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        newCard(checkout, "5555 5555 5555 4444", "12/30", "123");
+        waitShown(checkout, "Card ending 4444");
+        waitShown(checkout, "Pay now");
+    }
+
+    @Test
+    public void identificationTimedOut() {
+        ShopServer.setIdentificationTimesOut(true);
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        reviewWithSavedCard(checkout, "3220");
+        click(checkout, R.id.btn_and_make_payment);
+        android.app.Activity timedOut = Robolectric.buildActivity(
+                com.solvilix.bespoke.android.ui.activity.PaymentTimedOutActivity.class,
+                next(checkout, com.solvilix.bespoke.android.ui.activity.PaymentTimedOutActivity.class)).setup().get();
+        assertTrue(checkout.isFinishing());
+        System.out.println(texts(timedOut.getWindow().getDecorView()));
+    }
+
+    /** Enters a promo code through the order review's dialog. */
+    static void promoCode(CheckoutActivity checkout, String code) {
+        click(checkout, R.id.layout_and_promo_code);
+        android.app.Dialog dialog = dialog(checkout, "IncentiveOptionsDialog");
+        ((TextView) dialog.findViewById(R.id.incentive_code)).setText(code);
+        dialog.findViewById(R.id.quantity_accept_button).performClick();
+        tick();
+    }
+
+    @Test
+    public void promoCodeTakesItsDiscount() {
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        reviewWithSavedCard(checkout, "1111");
+        promoCode(checkout, "welcome5");
+        waitShown(checkout, "WELCOME5");
+        System.out.println(texts(checkout.getWindow().getDecorView()));
+        assertTrue(texts(checkout.getWindow().getDecorView()).contains("£30\n.00"));
+        // An expired code is refused with the server's message.
+        click(checkout, R.id.incentive_remove_view);
+        waitShown(checkout, "Add a promo code");
+        promoCode(checkout, "EXPIRED10");
+        waitDialog(checkout, "Sorry, this code is not valid.");
+    }
+
+    @Test
+    public void refusedNewCardIsShown() {
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        newCard(checkout, "5555 5555 5555 4444", "12/30", "123");
+        waitDialog(checkout, "Card not saved");
     }
 
     static android.app.Dialog dialog(FragmentActivity activity, String tag) {

@@ -58,9 +58,6 @@ public class SpinnerWithHint extends Spinner {
 
     private class HintAdapter extends BaseAdapter {
 
-        private static final int TYPE_OBJECT = 0;
-        private static final int TYPE_HINT = 1;
-
         @Override
         public int getCount() {
             return objects.length + 1;
@@ -76,14 +73,13 @@ public class SpinnerWithHint extends Spinner {
             return position;
         }
 
+        /**
+         * A Spinner takes one view type only (Spinner.setAdapter refuses others from Lollipop on),
+         * so the hint and the objects share it and each view is checked before reuse.
+         */
         @Override
         public int getViewTypeCount() {
-            return 2;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return position < objects.length ? TYPE_OBJECT : TYPE_HINT;
+            return 1;
         }
 
         /**
@@ -106,12 +102,12 @@ public class SpinnerWithHint extends Spinner {
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
             if (position >= objects.length) {
-                View empty = convertView != null ? convertView : new View(getContext());
+                View empty = convertView != null && !(convertView instanceof TextView) ? convertView : new View(getContext());
                 empty.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
                 empty.setVisibility(View.GONE);
                 return empty;
             }
-            TextView view = (TextView) (convertView != null ? convertView : LayoutInflater.from(getContext())
+            TextView view = (TextView) (convertView instanceof TextView ? convertView : LayoutInflater.from(getContext())
                     .inflate(android.R.layout.simple_spinner_dropdown_item, parent, false));
             view.setText(objects[position]);
             return view;
