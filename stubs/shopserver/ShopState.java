@@ -459,6 +459,14 @@ public class ShopState {
                 int left = available(offer, string(variant, "uuid"));
                 variant.addProperty("available_count", left);
                 variant.addProperty("active", left > 0 && (!variant.has("active") || variant.get("active").getAsBoolean()));
+                // The app shows a chosen variant as an offer of its own: it takes the parent's
+                // fields (merchant, dates, images, terms) that the variant does not set.
+                for (Map.Entry<String, JsonElement> entry : out.entrySet()) {
+                    if (!variant.has(entry.getKey()) && !entry.getKey().equals("offer_variants")
+                            && !entry.getKey().equals("has_variants")) {
+                        variant.add(entry.getKey(), copy(entry.getValue()));
+                    }
+                }
                 total += left;
             }
             out.addProperty("available_count", total);

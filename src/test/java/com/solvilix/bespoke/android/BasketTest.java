@@ -37,9 +37,54 @@ public class BasketTest extends AppTest {
         return toolbar.getMenu().findItem(R.id.lbl_and_action_view_shopping_basket);
     }
 
+    static final String SPA = "a1000000-0000-4000-8000-000000000002";
+    static final String HEADPHONES = "a1000000-0000-4000-8000-000000000003";
+
+    @Test
+    public void signedInAddsVariantAndChoosesDelivery() {
+        ManageCardsTest.logIn();
+        ShowOfferActivity spa = openOffer(SPA);
+        CheckoutTest.click(spa, R.id.offer_claim_button);
+        CheckoutTest.waitDialog(spa, "Weekend");
+        android.widget.ListView variants = (android.widget.ListView) ((android.support.v4.app.DialogFragment)
+                spa.getSupportFragmentManager().findFragmentByTag("select_quantity_dialog_tag")).getView();
+        shadowOf(variants).performItemClick(1);
+        waitFor(() -> { CheckoutTest.tick(); return texts(spa.getWindow().getDecorView()).contains("View in basket"); });
+
+        ShowOfferActivity headphones = openOffer(HEADPHONES);
+        CheckoutTest.click(headphones, R.id.offer_claim_button);
+        waitFor(() -> { CheckoutTest.tick(); return texts(headphones.getWindow().getDecorView()).contains("View in basket"); });
+        assertEquals("Basket, 2 items", basketItem(headphones).getTitle().toString());
+
+        shadowOf(headphones).clearNextStartedActivities();
+        headphones.onOptionsItemSelected(basketItem(headphones));
+        ViewBasketActivity basket = Robolectric.buildActivity(ViewBasketActivity.class,
+                shadowOf(headphones).getNextStartedActivity()).setup().get();
+        View screen = basket.getWindow().getDecorView();
+        CheckoutTest.waitShown(basket, "Weekend\nSerenity Spa");
+        ListView list = (ListView) basket.findViewById(R.id.list_and_shopping_basket);
+        // The total is in the list's footer: £69.00 + £29.99 + standard delivery £3.95.
+        list.setSelection(list.getCount() - 1);
+        CheckoutTest.waitShown(basket, "£102\n.94");
+        list.setSelection(0);
+        CheckoutTest.tick();
+        View headphonesRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Wireless")) {
+                headphonesRow = list.getChildAt(i);
+            }
+        }
+        headphonesRow.findViewById(R.id.layout_and_fulfillment).performClick();
+        CheckoutTest.waitDialog(basket, "Next day delivery");
+        ListView options = (ListView) basket.getSupportFragmentManager()
+                .findFragmentByTag("SelectFulfillmentOptionDialog").getView();
+        shadowOf(options).performItemClick(1);
+        // Next day delivery is £6.95 an item.
+        waitFor(() -> { CheckoutTest.tick(); list.setSelection(list.getCount() - 1); return texts(screen).contains("£105\n.94"); });
+    }
+
     @Test
     public void addToBasketThenChangeQuantityAndDelete() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShowOfferActivity offer = openOffer(DINNER);
         offer.findViewById(R.id.offer_claim_button).performClick();
         waitFor(() -> texts(offer.getWindow().getDecorView()).contains("View in basket"));
