@@ -96,12 +96,9 @@ public class BasketTest extends AppTest {
         ViewBasketActivity basket = Robolectric.buildActivity(ViewBasketActivity.class, basketIntent).setup().get();
         View screen = basket.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("Three-course dinner for two"));
-        System.out.println(texts(screen));
-        basket.findViewById(R.id.img_and_plus).performClick();
-        waitFor(() -> texts(screen).contains("£70"));
-        System.out.println(texts(screen));
-        basket.findViewById(R.id.lbl_and_remove).performClick();
-        try { waitFor(() -> false); } catch (AssertionError e) { }
-        System.out.println(texts(screen));
+        CheckoutTest.click(basket, R.id.img_and_plus);
+        waitFor(() -> texts(screen).contains("2\n£35.00\n£70.00") && texts(screen).contains("£70\n.00"));
+        CheckoutTest.click(basket, R.id.lbl_and_remove);
+        waitFor(() -> { CheckoutTest.tick(); return texts(screen).contains("Your basket is empty."); });
     }
 }

@@ -180,7 +180,7 @@ public class CheckoutTest extends AppTest {
                 com.solvilix.bespoke.android.ui.activity.PaymentTimedOutActivity.class,
                 next(checkout, com.solvilix.bespoke.android.ui.activity.PaymentTimedOutActivity.class)).setup().get();
         assertTrue(checkout.isFinishing());
-        System.out.println(texts(timedOut.getWindow().getDecorView()));
+        assertTrue(texts(timedOut.getWindow().getDecorView()).contains("Your payment timed out."));
     }
 
     /** Enters a promo code through the order review's dialog. */
@@ -198,13 +198,77 @@ public class CheckoutTest extends AppTest {
         reviewWithSavedCard(checkout, "1111");
         promoCode(checkout, "welcome5");
         waitShown(checkout, "WELCOME5");
-        System.out.println(texts(checkout.getWindow().getDecorView()));
         assertTrue(texts(checkout.getWindow().getDecorView()).contains("£30\n.00"));
         // An expired code is refused with the server's message.
         click(checkout, R.id.incentive_remove_view);
         waitShown(checkout, "Add a promo code");
         promoCode(checkout, "EXPIRED10");
         waitDialog(checkout, "Sorry, this code is not valid.");
+    }
+
+    static CharSequence error(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    @Test
+    public void newCardFormRules() {
+        CheckoutActivity checkout = checkout(BasketTest.DINNER);
+        // An expired card, a two-digit security code, no name and a number failing the check
+        // digit: each field says so and nothing goes to the gateway.
+        signIn(checkout);
+        waitShown(checkout, "Use another card");
+        click(checkout, R.id.use_another_card);
+        ((TextView) checkout.findViewById(R.id.card_number)).setText("4111 1111 1111 1112");
+        ((TextView) checkout.findViewById(R.id.card_expiry)).setText("01/20");
+        ((TextView) checkout.findViewById(R.id.card_cvv)).setText("12");
+        click(checkout, R.id.proceed_to_order_review);
+        assertEquals("This card has expired", String.valueOf(error(checkout, R.id.card_expiry)));
+        assertEquals("The security code must be 3 or 4 digits", String.valueOf(error(checkout, R.id.card_cvv)));
+        assertEquals("Please enter the name on the card", String.valueOf(error(checkout, R.id.card_name)));
+        assertEquals("The card number is not the right length", String.valueOf(error(checkout, R.id.card_number)));
+        // A five-digit security code is not taken either.
+        ((TextView) checkout.findViewById(R.id.card_number)).setText("4111 1111 1111 1111");
+        ((TextView) checkout.findViewById(R.id.card_name)).setText("T Shopper");
+        ((TextView) checkout.findViewById(R.id.card_expiry)).setText("12/30");
+        ((TextView) checkout.findViewById(R.id.card_cvv)).setText("12345");
+        click(checkout, R.id.proceed_to_order_review);
+        assertEquals("The security code must be 3 or 4 digits", String.valueOf(error(checkout, R.id.card_cvv)));
+        assertFalse(texts(checkout.getWindow().getDecorView()).contains("Pay now"));
+    }
+
+    @Test
+    public void deliveryRules() {
+        CheckoutActivity checkout = checkout(HEADPHONES);
+        signIn(checkout);
+        waitShown(checkout, "Use another address");
+        // A number that is no UK mobile keeps the step open with an error.
+        ((TextView) checkout.findViewById(R.id.mobile_number)).setText("020 7946 0000");
+        click(checkout, R.id.proceed_to_payment);
+        assertEquals("Please enter a valid mobile number", String.valueOf(error(checkout, R.id.mobile_number)));
+        assertFalse(texts(checkout.getWindow().getDecorView()).contains("Use another card"));
+        // A postcode with no addresses (the server answers 404) says nothing was found.
+        click(checkout, R.id.use_alternate_address);
+        ((TextView) checkout.findViewById(R.id.post_code_entry)).setText("ZZ1 1ZZ");
+        click(checkout, R.id.find_address);
+        waitDialog(checkout, "Sorry, we could not find what you were looking for.");
+        dialog(checkout, "PostcodeLookupDialogV2").dismiss();
+        tick();
+        // A manual address with every field empty is not taken; a filled one becomes the choice.
+        click(checkout, R.id.manual_address);
+        android.app.Dialog manual = dialog(checkout, "ManualAddressDialog");
+        manual.findViewById(R.id.save_address).performClick();
+        tick();
+        assertTrue(manual.isShowing());
+        ((TextView) manual.findViewById(R.id.building_no)).setText("7");
+        ((TextView) manual.findViewById(R.id.street)).setText("King Street");
+        ((TextView) manual.findViewById(R.id.town)).setText("Manchester");
+        ((TextView) manual.findViewById(R.id.postcode)).setText("M2 4LQ");
+        manual.findViewById(R.id.save_address).performClick();
+        ((TextView) checkout.findViewById(R.id.mobile_number)).setText("07712 345678");
+        waitFor(() -> { tick(); return texts(checkout.getWindow().getDecorView()).contains("7 King Street"); });
+        click(checkout, R.id.proceed_to_payment);
+        waitShown(checkout, "Use another card");
+        assertTrue(texts(checkout.getWindow().getDecorView()).contains("7 King Street"));
     }
 
     @Test
@@ -216,10 +280,6 @@ public class CheckoutTest extends AppTest {
 
     static android.app.Dialog dialog(FragmentActivity activity, String tag) {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
-    }
-
-    static void settle() {
-        try { waitFor(() -> { tick(); return false; }); } catch (AssertionError e) { }
     }
 
     @Test
