@@ -57,7 +57,8 @@ public class SpinnerWithHint extends Spinner {
     }
 
     /**
-     * One view type: a Spinner takes no adapter with more (getView makes a fresh view anyway).
+     * One view type: a Spinner takes no adapter with more (getView makes a fresh view anyway), so
+     * a drop-down view is checked before reuse.
      */
     private class HintAdapter extends BaseAdapter {
 
@@ -96,12 +97,12 @@ public class SpinnerWithHint extends Spinner {
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
             if (position >= objects.length) {
-                View empty = convertView != null ? convertView : new View(getContext());
+                View empty = convertView != null && !(convertView instanceof TextView) ? convertView : new View(getContext());
                 empty.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
                 empty.setVisibility(View.GONE);
                 return empty;
             }
-            TextView view = (TextView) (convertView != null ? convertView : LayoutInflater.from(getContext())
+            TextView view = (TextView) (convertView instanceof TextView ? convertView : LayoutInflater.from(getContext())
                     .inflate(android.R.layout.simple_spinner_dropdown_item, parent, false));
             view.setText(objects[position]);
             return view;
