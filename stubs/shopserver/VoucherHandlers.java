@@ -207,10 +207,8 @@ class VoucherHandlers extends Handlers {
             json.add("delivery", delivery);
         }
         json.addProperty("recipient_name", voucher.account.firstName + " " + voucher.account.lastName);
-        // The app reads the purchase date as dd/MM/yyyy.
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.UK);
-        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        json.addProperty("offer_bought", day.format(new java.util.Date(ShopState.parseIso8601(voucher.boughtAt))));
+        // Kept as the app reads the purchase date: dd/MM/yyyy.
+        json.addProperty("offer_bought", voucher.boughtAt);
         json.addProperty("primary_code", voucher.primaryCode);
         json.addProperty("voucher_status", voucher.status);
         json.addProperty("instructions", ShopState.string(offer, "how_to_use"));

@@ -110,8 +110,12 @@ public class SavedOffersTest extends AppTest {
         assertEquals(main.getString(R.string.list_action_save), save.getText().toString());
         save.performClick();
         waitFor(() -> server.state().savedOffersOf(EMAIL).contains(DINNER));
-        settle();
-        assertFalse(actions.isShown());
+        View opened = actions;
+        // The row closes a moment after the app hears that the save went through.
+        waitFor(() -> {
+            settle();
+            return !opened.isShown();
+        });
 
         actions = swipeLeft(list, "Three-course dinner for two");
         save = (TextView) actions.findViewById(R.id.swipe_save);
