@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
@@ -41,6 +42,12 @@ public class StartTest extends AppTest {
         waitFor(() -> texts(screen).contains("Three-course dinner for two"));
         System.out.println(texts(screen));
         screenshot(screen, "offers");
+
+        // Pull to refresh loads the list again from the server.
+        server.state().seededOffer("a1000000-0000-4000-8000-000000000001").addProperty("title", "Dinner for two, new menu");
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager()
+                .findFragmentById(R.id.content_fragment_frame)).onRefresh();
+        waitFor(() -> texts(screen).contains("Dinner for two, new menu"));
 
         NavigationView drawer = (NavigationView) main.findViewById(R.id.navigation);
         drawer.getMenu().performIdentifierAction(R.id.navigation_browse, 0);
