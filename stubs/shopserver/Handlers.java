@@ -104,9 +104,8 @@ abstract class Handlers {
         json.addProperty("opt_out_offer_emails", account.optOutOfferEmails);
         json.addProperty("mobile_number", account.mobileNumber);
         json.addProperty("facebook_id", account.facebookId);
-        if (account.home != null) {
-            json.add("address", addressJson(account.home));
-        }
+        // An account without an address has a blank one, as the app reads it.
+        json.add("address", account.home == null ? new JsonObject() : addressJson(account.home));
         return json;
     }
 

@@ -158,8 +158,8 @@ public class DateTimeHelper {
     }
 
     /**
-     * The month and year picked from the card spinners, joined as "MM/YY"; valid to the end of
-     * that month.
+     * The month and year picked from the card spinners, joined as "MM/YYYY" (the pattern's "yy"
+     * takes a four-digit year as it is); valid to the end of that month.
      */
     public Date parseShortenedDate(String text) {
         return endOfMonth(parseDate(text, CARD_EXPIRY_FORMAT));
