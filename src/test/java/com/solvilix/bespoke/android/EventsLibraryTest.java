@@ -221,22 +221,6 @@ public class EventsLibraryTest extends AppTest {
     }
 
     @Test
-    public void installReferrerBroadcastSendsConversionWithReferrer() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
-                .setPackage(app.getPackageName())
-                .putExtra("referrer", "utm_source=shop&utm_campaign=spring");
-        app.sendBroadcast(referrer);
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> posted("event_install").size() == 1);
-        JsonObject received = posted("event_install").get(0);
-        assertEquals("utm_source=shop&utm_campaign=spring", received.getAsJsonObject("fields").get("g_ref").getAsString());
-        JsonObject order = event(received).getAsJsonObject("sku_order");
-        assertEquals("GBP", order.get("currency").getAsString());
-        assertEquals("com.solvilix.bespoke.android", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sku").getAsString());
-    }
-
-    @Test
     public void eventsWaitForTheAdvertisingId() throws Exception {
         providePlayServices("38400000-8cf0-11bd-b23e-10b96e40000d", true);
         startFreshInstall();
@@ -282,11 +266,11 @@ public class EventsLibraryTest extends AppTest {
     }
 
     /**
-     * One install a device: a later start sends only the app open, a broadcast without a referrer
-     * nothing, and each referrer another conversion.
+     * One install a device: a later start sends only the app open, and the install referrer
+     * broadcast, with a referrer or without, nothing.
      */
     @Test
-    public void installIsSentOnceUnlessAReferrerComes() throws Exception {
+    public void installIsSentOnce() throws Exception {
         startFreshInstall();
         waitFor(() -> posted("event_install").size() == 1 && posted("event_user_open").size() == 1);
         newProcess();
@@ -299,10 +283,8 @@ public class EventsLibraryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         app.sendBroadcast(new Intent(broadcast).putExtra("referrer", "utm_source=mail"));
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> posted("event_install").size() == 2);
         drainEventTasks();
-        assertEquals(2, posted("event_install").size());
-        assertEquals("utm_source=mail", posted("event_install").get(1).getAsJsonObject("fields").get("g_ref").getAsString());
+        assertEquals(1, posted("event_install").size());
     }
 
     /** Registration, claimed offers and a basket left with items, as the library posts them. */

@@ -2,19 +2,16 @@ package com.solvilix.bespoke.android.analytics;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 
 import com.selbevo.customevent.CartItem;
 import com.selbevo.customevent.CustomEvent;
 import com.selbevo.customevent.RunEnvironment;
-import com.selbevo.customevent.SkuOrder;
 import com.solvilix.bespoke.android.data.model.Offer;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
 import com.solvilix.bespoke.android.data.model.ShoppingBasketItem;
 import com.solvilix.bespoke.android.utility.Logcat;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -95,7 +92,7 @@ public class AerifyAnalyticsDelegate implements IAnalyticsDelegate {
     /**
      * Track if this is a fresh app install.
      */
-    public void onAppInstalled(Context context, Intent intent) {
+    public void onAppInstalled(Context context) {
         // The package name is used as the order ID and passed to the CartItem. The conversion is
         // sent with APP_DOWNLOAD_ID as reason and GBP as currency.
         String orderId = context.getPackageName();
@@ -104,7 +101,7 @@ public class AerifyAnalyticsDelegate implements IAnalyticsDelegate {
 
         CartItem cartItem = new CartItem(orderId, 1, 0,
                 context.getApplicationInfo().packageName);
-        getSharedInstance().trackConversionEvent(intent, new SkuOrder(reason, isoCurrency, new ArrayList<>(Collections.singletonList(cartItem))));
+        getSharedInstance().trackConversion(orderId, cartItem, reason, isoCurrency);
         Logcat.d(TAG, "Logging event: trackConversion");
     }
 

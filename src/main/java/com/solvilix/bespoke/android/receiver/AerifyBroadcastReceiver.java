@@ -27,6 +27,6 @@ public class AerifyBroadcastReceiver extends InjectableBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         AerifyAnalyticsDelegate.initialize(context, false);
-        analyticsHelper.getAerifyDelegate().onAppInstalled(context, intent);
+        analyticsHelper.getAerifyDelegate().onAppInstalled(context);
     }
 }
