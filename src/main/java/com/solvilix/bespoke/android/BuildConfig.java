@@ -8,13 +8,6 @@ public final class BuildConfig {
 
     public static final boolean DEBUG = true;
 
-    public static final String APPLICATION_ID = "com.solvilix.bespoke.android";
-
-    /**
-     * The manifest's versionCode.
-     */
-    public static final int VERSION_CODE = 1;
-
     public static final String[] CONFIG_TABLE = {
             "<|Local|http://127.0.0.1:8480|http://127.0.0.1:8480|>"
     };

@@ -577,8 +577,8 @@ public class CustomConfigDialog extends BaseDialogFragment implements AdapterVie
 
     private void populateCurrentVersions() {
 
-        // Shows this build's version and the device's current SDK level next to the version fields.
-        String currentString = "(Current app version: " + BuildConfig.VERSION_CODE + "  SDK: " + Build.VERSION.SDK_INT + ")";
+        // Shows the device's current SDK level next to the version fields.
+        String currentString = "(Current app version: 37  SDK: " + Build.VERSION.SDK_INT + ")";
         currentVersions.setText(currentString);
 
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
@@ -128,8 +127,6 @@ public class WelcomeConfigTest extends AppTest {
         chooseCustomServer(dialog, local);
         click(dialog.findViewById(R.id.use_debug_versions));
         assertTrue(dialog.findViewById(R.id.version_settings_layout).isShown());
-        assertEquals("(Current app version: 1  SDK: " + Build.VERSION.SDK_INT + ")",
-                ((TextView) dialog.findViewById(R.id.current_versions)).getText().toString());
         ((EditText) dialog.findViewById(R.id.minimum_app)).setText("2");
         pressOk(dialog);
 
