@@ -2,7 +2,6 @@ package com.solvilix.bespoke.android.service.urbanairship.push;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.solvilix.bespoke.android.dagger.component.InjectionComponent;
@@ -18,17 +17,12 @@ import javax.inject.Inject;
 
 /**
  * Receives the push channel's broadcasts. A new channel is registered with the server, a shown
- * push is tracked and announced in-app (ACTION_PUSH_RECEIVED on the LocalBroadcastManager), and an
- * opened notification is tracked and opened through the launcher for its type.
+ * push is tracked, and an opened notification is tracked and opened through the launcher for its
+ * type.
  */
 public class NotificationReceiver extends InjectableBaseIntentBroadcastReceiver {
 
     private static final String TAG = NotificationReceiver.class.getSimpleName();
-
-    /**
-     * Local broadcast for a push that was shown; the extras are the push payload.
-     */
-    public static final String ACTION_PUSH_RECEIVED = "com.solvilix.bespoke.android.PUSH_RECEIVED";
 
     @Inject
     protected UAPushHelper uaPushHelper;
@@ -57,13 +51,10 @@ public class NotificationReceiver extends InjectableBaseIntentBroadcastReceiver 
     protected void onPushReceived(Context context, PushMessage message, int notificationId) {
         uaPushHelper.getAnalyticsHelper().trackActionWithPushReceived(
                 new NotificationContent(message.getPushBundle()), consumer);
-        Intent received = new Intent(ACTION_PUSH_RECEIVED);
-        received.putExtras(message.getPushBundle());
-        localBroadcastManager.sendBroadcast(received);
     }
 
     /**
-     * A push that showed nothing (no builder for its type) is neither tracked nor announced.
+     * A push that showed nothing (no builder for its type) is not tracked.
      */
     @Override
     protected void onBackgroundPushReceived(Context context, PushMessage message) {
