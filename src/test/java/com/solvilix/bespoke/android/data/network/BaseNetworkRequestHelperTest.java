@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.solvilix.bespoke.android.AppTest;
 import com.solvilix.bespoke.android.InjectableApplication;
 import com.solvilix.bespoke.android.dagger.component.InjectionComponent;
-import com.solvilix.bespoke.android.data.model.SimpleErrorObject;
+import com.solvilix.bespoke.android.data.model.ErrorObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The outcomes a request helper hands its listener: the parsed answer, or the kind of failure.
+ * The outcomes a request helper hands its listener: the parsed answer, or a failure that says why.
  */
 public class BaseNetworkRequestHelperTest extends AppTest {
 
@@ -45,14 +45,13 @@ public class BaseNetworkRequestHelperTest extends AppTest {
     }
 
     @Test
-    public void answersAreParsedAndFailuresKeepTheirKind() {
+    public void answersAreParsedAndFailuresSayWhy() {
         assertTrue(request(Urls.OFFERS_URL) instanceof JSONObject);
 
-        SimpleErrorObject missing = (SimpleErrorObject) request(Urls.API_PATH + "/no_such_thing.json");
-        assertEquals(SimpleErrorObject.KIND_VOLLEY_ERROR, missing.getKind());
-        assertEquals(404, missing.getHttpStatus());
+        ErrorObject missing = (ErrorObject) request(Urls.API_PATH + "/no_such_thing.json");
+        assertEquals("Request failed with HTTP status 404", missing.getMessage());
 
-        SimpleErrorObject page = (SimpleErrorObject) request(Urls.API_PATH + "/consumer/faq");
-        assertEquals(SimpleErrorObject.KIND_UNPARSEABLE_RESPONSE, page.getKind());
+        ErrorObject page = (ErrorObject) request(Urls.API_PATH + "/consumer/faq");
+        assertEquals("Response could not be parsed", page.getMessage());
     }
 }
