@@ -14,13 +14,11 @@ public class UAirship {
     private static volatile UAirship sharedAirship;
 
     private final Context applicationContext;
-    private final AirshipConfigOptions options;
     private final PushManager pushManager;
     private final UALocationManager locationManager;
 
-    private UAirship(Application application, AirshipConfigOptions options) {
+    private UAirship(Application application) {
         this.applicationContext = application.getApplicationContext();
-        this.options = options != null ? options : new AirshipConfigOptions();
         this.pushManager = new PushManager(applicationContext);
         this.locationManager = new UALocationManager(applicationContext);
     }
@@ -38,12 +36,8 @@ public class UAirship {
         return sharedAirship != null;
     }
 
-    public static void takeOff(Application application) {
-        takeOff(application, null);
-    }
-
     /** Later calls while flying are ignored. Registers the channel (see PushManager). */
-    public static void takeOff(Application application, AirshipConfigOptions options) {
+    public static void takeOff(Application application) {
         if (application == null) {
             throw new IllegalArgumentException("Application argument must not be null");
         }
@@ -52,7 +46,7 @@ public class UAirship {
             if (sharedAirship != null) {
                 return;
             }
-            airship = new UAirship(application, options);
+            airship = new UAirship(application);
             sharedAirship = airship;
         }
         airship.pushManager.registerChannel();
@@ -64,10 +58,6 @@ public class UAirship {
 
     public UALocationManager getLocationManager() {
         return locationManager;
-    }
-
-    public AirshipConfigOptions getAirshipConfigOptions() {
-        return options;
     }
 
     public Context getApplicationContext() {

@@ -28,8 +28,4 @@ public class UALocationManager {
     public void setBackgroundLocationAllowed(boolean allowed) {
         preferences.edit().putBoolean(KEY_BACKGROUND_ALLOWED, allowed).apply();
     }
-
-    public boolean isBackgroundLocationAllowed() {
-        return preferences.getBoolean(KEY_BACKGROUND_ALLOWED, false);
-    }
 }

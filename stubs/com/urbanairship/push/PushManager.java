@@ -1,5 +1,5 @@
 // Stand-in for the push service's com.urbanairship.push.PushManager. The push host is not rebuilt:
-// this keeps the app's push state (channel id, push and user-notification switches, alias, the
+// this keeps the app's push state (channel id, push and user-notification switches, the
 // app's NotificationFactory) in the app's preferences, and deliverPush(Bundle) plays the host's
 // part of handing a push to the app: it builds and posts the notification through the factory and
 // broadcasts the push to the app's BaseIntentReceiver.
@@ -44,7 +44,6 @@ public class PushManager {
     private static final String KEY_CHANNEL_ID = "channel_id";
     private static final String KEY_PUSH_ENABLED = "push_enabled";
     private static final String KEY_USER_NOTIFICATIONS_ENABLED = "user_notifications_enabled";
-    private static final String KEY_ALIAS = "alias";
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -105,23 +104,6 @@ public class PushManager {
 
     public void setUserNotificationsEnabled(boolean enabled) {
         preferences.edit().putBoolean(KEY_USER_NOTIFICATIONS_ENABLED, enabled).apply();
-    }
-
-    /** Push enabled, user notifications enabled and a channel id present. */
-    public boolean isOptIn() {
-        return isPushEnabled() && getUserNotificationsEnabled() && getChannelId() != null;
-    }
-
-    public String getAlias() {
-        return preferences.getString(KEY_ALIAS, null);
-    }
-
-    public void setAlias(String alias) {
-        preferences.edit().putString(KEY_ALIAS, alias).apply();
-    }
-
-    public NotificationFactory getNotificationFactory() {
-        return notificationFactory;
     }
 
     /** Null restores the plain factory that shows the alert. */

@@ -8,7 +8,6 @@ public class PushMessage {
 
     public static final String EXTRA_ALERT = "com.urbanairship.push.ALERT";
     public static final String EXTRA_TITLE = "com.urbanairship.title";
-    public static final String EXTRA_PUSH_ID = "com.urbanairship.push.CANONICAL_PUSH_ID";
 
     private final Bundle pushBundle;
 
@@ -28,10 +27,6 @@ public class PushMessage {
 
     public String getTitle() {
         return pushBundle.getString(EXTRA_TITLE);
-    }
-
-    public String getCanonicalPushId() {
-        return pushBundle.getString(EXTRA_PUSH_ID);
     }
 
     @Override

@@ -49,10 +49,6 @@ public class ImageLoader {
             return bitmap;
         }
 
-        public String getRequestUrl() {
-            return requestUrl;
-        }
-
         /** Stops this caller's callbacks; the request is cancelled once nobody waits for it. */
         public void cancelRequest() {
             BatchedRequest batch = inFlight.get(requestUrl);

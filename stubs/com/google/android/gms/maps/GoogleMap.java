@@ -1,7 +1,7 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap (the served maps library is
-// androidx-only). A map is a renderer that is not rebuilt: this keeps the map's settings, markers,
-// listeners and camera as data, so the app's map logic runs. performMarkerClick and
-// performInfoWindowClick stand for the user's taps.
+// androidx-only). A map is a renderer that is not rebuilt: this keeps the map's markers, listeners
+// and camera as data, so the app's map logic runs (display settings change nothing).
+// performMarkerClick and performInfoWindowClick stand for the user's taps.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -47,25 +47,11 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final Marker.Owner markerOwner = new Marker.Owner() {
         @Override
-        public void onInfoWindowShown(Marker shown) {
-            for (Marker marker : markers) {
-                if (marker != shown) {
-                    marker.hideInfoWindow();
-                }
-            }
-        }
-
-        @Override
         public void onRemoved(Marker marker) {
             markers.remove(marker);
         }
     };
     private int nextMarkerId;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
-    private boolean trafficEnabled;
-    private boolean buildingsEnabled = true;
-    private boolean indoorEnabled = true;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -76,44 +62,19 @@ public final class GoogleMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
-    }
-
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     public boolean setIndoorEnabled(boolean enabled) {
-        indoorEnabled = enabled;
         return true;
-    }
-
-    public boolean isIndoorEnabled() {
-        return indoorEnabled;
     }
 
     public UiSettings getUiSettings() {

@@ -1,13 +1,11 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.model.Marker: a marker on the map, kept as
-// data (position, title, snippet, icon, anchor, info window shown or not).
+// data (position, title, snippet, icon, anchor).
 package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    /** Told when the marker's info window opens or the marker is removed. */
+    /** Told when the marker is removed. */
     public interface Owner {
-        void onInfoWindowShown(Marker marker);
-
         void onRemoved(Marker marker);
     }
 
@@ -19,7 +17,6 @@ public final class Marker {
     private BitmapDescriptor icon;
     private float anchorU;
     private float anchorV;
-    private boolean infoWindowShown;
 
     public Marker(String id, MarkerOptions options, Owner owner) {
         if (options.getPosition() == null) {
@@ -41,10 +38,6 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
     }
 
     public String getTitle() {
@@ -84,20 +77,8 @@ public final class Marker {
         return anchorV;
     }
 
-    /** One info window is open at a time on a map: showing this one hides the others. */
+    /** No window is drawn, so nothing changes. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-        if (owner != null) {
-            owner.onInfoWindowShown(this);
-        }
-    }
-
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {
