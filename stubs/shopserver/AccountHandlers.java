@@ -1,3 +1,8 @@
+/*
+ * Stands in for the shop server's account paths: sign-in (email and Facebook) and sign-out,
+ * sign-up, account details, password reset, device registration, interests, mixins, enquiries and
+ * the consumer's policy pages. Part of ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the shop server's shopping basket paths (/shopping_basket...): the signed-in
+ * consumer's basket, its items and incentive codes. Part of ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonArray;

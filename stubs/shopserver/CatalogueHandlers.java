@@ -1,3 +1,8 @@
+/*
+ * Stands in for the shop server's catalogue paths: offers, collections, related, saved,
+ * location and beacon offers, the app config, deep-link lookups, offer images and the offer web
+ * pages. Part of ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonArray;

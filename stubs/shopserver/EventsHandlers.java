@@ -1,3 +1,7 @@
+/*
+ * Stands in for the events library's event processor (/customevents/eventsprocessor), which
+ * records the events the app posts. Part of ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonElement;

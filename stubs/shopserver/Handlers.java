@@ -1,3 +1,7 @@
+/*
+ * Stands in for the shop server's common request handling: the base of the handler classes
+ * (state, sign-in checks, the JSON of shared models). Part of ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the shop server's payment paths (addresses, postcodes, stored cards, basket
+ * purchases, 3-D Secure) and the card alias gateway (/ncol/prod/alias_gateway.asp). Part of
+ * ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonArray;

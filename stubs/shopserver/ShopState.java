@@ -1,3 +1,7 @@
+/*
+ * Stands in for the shop server's data store: the catalogue seeded from seed.json and the
+ * accounts, baskets, cards, purchases and vouchers, kept in memory. Part of ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the shop server's voucher and savings paths: vouchers, resending them, claiming
+ * offers and the savings statement. Part of ShopServer.
+ */
 package shopserver;
 
 import com.google.gson.JsonArray;
