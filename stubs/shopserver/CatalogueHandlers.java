@@ -82,11 +82,13 @@ class CatalogueHandlers extends Handlers {
     /**
      * Every offer, or: keywords (search in title, merchant and description; with no match the
      * trending offers come as related_offers), uuids (comma separated), latitude/longitude with
-     * distance or radius (miles, nearest first); paged by page (from 1) and page_size.
+     * distance or radius (miles, nearest first); paged by page (from 1) and page_size. Only the
+     * uuids list (the location offers screen) has a title: the app takes a list without one for
+     * the home page offers.
      */
     private Reply offers(Request request) {
         List<JsonObject> result = new ArrayList<>();
-        String title = "Offers";
+        String title = null;
         if (request.query.containsKey("uuids")) {
             for (String uuid : ShopServer.split(request.query.get("uuids"))) {
                 JsonObject offer = state.offerOwning(uuid);
@@ -94,19 +96,18 @@ class CatalogueHandlers extends Handlers {
                     result.add(offer);
                 }
             }
+            title = "Offers near you";
         } else {
             result.addAll(state.offers.values());
         }
         String keywords = request.query.get("keywords");
         if (keywords != null) {
             result = search(result, keywords);
-            title = keywords;
         }
         if (request.query.containsKey("latitude") && request.query.containsKey("longitude")) {
             String distance = request.query.containsKey("distance") ? request.query.get("distance") : request.query.get("radius");
             double miles = distance == null ? 5 : Double.parseDouble(distance);
             result = near(result, request, miles);
-            title = "Near me";
         }
         JsonObject list = offerList(result, request, title);
         if (keywords != null && result.isEmpty()) {
@@ -179,8 +180,8 @@ class CatalogueHandlers extends Handlers {
     }
 
     /**
-     * An OfferList as its parser reads it: offers, total_count, page_size, page and title. With
-     * no page_size every offer is on page 1.
+     * An OfferList as its parser reads it: offers, total_count, page_size, page and title (none
+     * when null). With no page_size every offer is on page 1.
      */
     private JsonObject offerList(List<JsonObject> offers, Request request, String title) {
         Account account = account(request);
@@ -208,7 +209,9 @@ class CatalogueHandlers extends Handlers {
         json.addProperty("total_count", total);
         json.addProperty("page_size", pageSize);
         json.addProperty("page", page);
-        json.addProperty("title", title);
+        if (title != null) {
+            json.addProperty("title", title);
+        }
         return json;
     }
 

@@ -136,6 +136,8 @@ public class SavedOffersTest extends AppTest {
         logIn();
         MainActivity main = startMain();
         ListView offers = (ListView) main.findViewById(R.id.list_view);
+        // The spa, second, is below the category scroller's fold.
+        offers.setSelection(1);
         waitFor(() -> texts(offers).contains("Spa day with treatment"));
         main.getContentFragment().startActivityForResult(new Intent(main, SavedOffersActivity.class), 0);
         Intent next = started(main);

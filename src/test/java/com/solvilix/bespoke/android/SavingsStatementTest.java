@@ -174,6 +174,8 @@ public class SavingsStatementTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
         VoucherShop.openSavings(main);
+        // The statement takes the place of the offers, whose own failure says the same.
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> texts(screen).contains("Could not load. Tap to try again."));
 
         InjectableApplication.injectionComponent.getConfig().setDomain("http://127.0.0.1:" + server.port());

@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
@@ -39,7 +40,9 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View screen = main.getWindow().getDecorView();
-        waitFor(() -> texts(screen).contains("Three-course dinner for two"));
+        // The home offers carry the category scroller with the server's collections.
+        View scroller = main.findViewById(R.id.layout_and_categories);
+        waitFor(() -> texts(screen).contains("Three-course dinner for two") && texts(scroller).contains("Health & Beauty"));
         System.out.println(texts(screen));
         screenshot(screen, "offers");
 
@@ -48,6 +51,13 @@ public class StartTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager()
                 .findFragmentById(R.id.content_fragment_frame)).onRefresh();
         waitFor(() -> texts(screen).contains("Dinner for two, new menu"));
+
+        // A tile opens its collection's offers, which have no scroller.
+        ArrayList<View> tile = new ArrayList<>();
+        scroller.findViewsWithText(tile, "Health & Beauty", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tile.get(0).getParent()).findViewById(R.id.image_view).performClick();
+        waitFor(() -> texts(screen).contains("Spa day with treatment") && !texts(screen).contains("Dinner for two, new menu"));
+        assertEquals(View.GONE, main.findViewById(R.id.layout_and_categories).getVisibility());
 
         NavigationView drawer = (NavigationView) main.findViewById(R.id.navigation);
         drawer.getMenu().performIdentifierAction(R.id.navigation_browse, 0);
