@@ -97,13 +97,13 @@ public class BespokeOffersApplication extends InjectableApplication implements B
     }
 
     /**
-     * The first start after installation: WelcomeActivity reads and clears app_initial_start.
+     * The first start after installation: WelcomeActivity reads and clears app_initial_start,
+     * the user's first open. A process started for the install referrer sends no install here.
      */
     private void onFirstStart() {
         Logcat.i(TAG, "First start after installation");
         sharedPreferencesHelper.setBooleanPref(SharedPreferencesHelper.APP_INITIAL_START, true);
         sharedPreferencesHelper.setBooleanPref(APP_INSTALLED_KEY, true);
-        analyticsHelper.getAerifyDelegate().onAppFirstOpened();
     }
 
     public BespokeOffersModel getModel() {

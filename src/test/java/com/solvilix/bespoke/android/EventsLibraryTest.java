@@ -32,6 +32,7 @@ import com.solvilix.bespoke.android.data.model.manager.BespokeLoginManager;
 import com.solvilix.bespoke.android.ui.activity.DeepLinkingRouterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
+import com.solvilix.bespoke.android.ui.activity.WelcomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,6 +184,7 @@ public class EventsLibraryTest extends AppTest {
     @Test
     public void firstStartSendsInstallAndAppOpen() throws Exception {
         startFreshInstall();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
         waitFor(() -> posted("event_install").size() == 1 && posted("event_user_open").size() == 1);
         JsonObject install = event(posted("event_install").get(0));
         assertEquals("com.solvilix.bespoke.android", install.get("package_name").getAsString());
@@ -224,14 +226,12 @@ public class EventsLibraryTest extends AppTest {
     public void eventsWaitForTheAdvertisingId() throws Exception {
         providePlayServices("38400000-8cf0-11bd-b23e-10b96e40000d", true);
         startFreshInstall();
-        // The id service answers through the main looper, which has not run yet: both events wait.
+        // The id service answers through the main looper, which has not run yet: the event waits.
         drainEventTasks();
-        assertEquals(0, posted("event_user_open").size() + posted("event_install").size());
+        assertEquals(0, posted("event_user_open").size());
 
-        waitFor(() -> posted("event_install").size() == 1);
-        List<JsonObject> all = server.receivedEvents();
-        assertEquals("event_user_open", event(all.get(all.size() - 2)).get("ev").getAsString());
-        JsonObject global = event(posted("event_install").get(0)).getAsJsonObject("global");
+        waitFor(() -> posted("event_user_open").size() == 1);
+        JsonObject global = event(posted("event_user_open").get(0)).getAsJsonObject("global");
         assertEquals(1, global.get("ad_tracking_limited").getAsInt());
 
         // Once the id is known, events go out at once.
@@ -267,22 +267,43 @@ public class EventsLibraryTest extends AppTest {
 
     /**
      * One install a device: a later start sends only the app open, and the install referrer
-     * broadcast, with a referrer or without, nothing.
+     * broadcast nothing.
      */
     @Test
     public void installIsSentOnce() throws Exception {
         startFreshInstall();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
         waitFor(() -> posted("event_install").size() == 1 && posted("event_user_open").size() == 1);
         newProcess();
         ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).onCreate();
         waitFor(() -> posted("event_user_open").size() == 2);
 
         Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        drainEventTasks();
+        assertEquals(1, posted("event_install").size());
+    }
+
+    /**
+     * The install referrer reaching a new install before its first open sends the install as a
+     * conversion, the package name its order; a second broadcast and the first open send no other.
+     */
+    @Test
+    public void installReferrerSendsTheConversionOnce() throws Exception {
+        startFreshInstall();
+        Context app = RuntimeEnvironment.getApplication();
         Intent broadcast = new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName());
         app.sendBroadcast(broadcast);
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> posted("event_install").size() == 1);
+        JsonObject order = event(posted("event_install").get(0)).getAsJsonObject("sku_order");
+        assertEquals("GBP", order.get("currency").getAsString());
+        assertEquals("com.solvilix.bespoke.android", order.getAsJsonArray("items").get(0).getAsJsonObject().get("sku").getAsString());
+
         app.sendBroadcast(new Intent(broadcast).putExtra("referrer", "utm_source=mail"));
         shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
         drainEventTasks();
         assertEquals(1, posted("event_install").size());
     }

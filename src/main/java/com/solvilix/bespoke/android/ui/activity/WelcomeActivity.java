@@ -131,6 +131,9 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
             // The flag is cleared before any dialog is shown, so the check takes effect on one
             // launch only.
             sharedPreferencesHelper.setBooleanPref("app_initial_start", false);
+            // The user's first open: the install goes out here unless the install referrer's
+            // conversion went out first.
+            analyticsHelper.getAerifyDelegate().onAppFirstOpened();
             // The custom config dialog is only offered on non-production builds
             if (!"prod".equalsIgnoreCase("prod")) {
                 startCustomConfigDialog();
