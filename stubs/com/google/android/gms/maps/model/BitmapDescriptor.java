@@ -1,19 +1,9 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.model.BitmapDescriptor: the image of a
-// marker, a bitmap (none for a drawable resource).
+// marker. A map that is not drawn keeps none of it.
 package com.google.android.gms.maps.model;
-
-import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    /** Null when made from a resource. */
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -1,35 +1,22 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.model.Marker: a marker on the map, kept as
-// data (position, title, snippet, icon, anchor).
+// data (position, title, snippet); its icon is not drawn.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    /** Told when the marker is removed. */
-    public interface Owner {
-        void onRemoved(Marker marker);
-    }
-
     private final String id;
-    private final Owner owner;
     private LatLng position;
     private String title;
     private String snippet;
-    private BitmapDescriptor icon;
-    private float anchorU;
-    private float anchorV;
 
-    public Marker(String id, MarkerOptions options, Owner owner) {
+    public Marker(String id, MarkerOptions options) {
         if (options.getPosition() == null) {
             throw new IllegalArgumentException("no position in marker options");
         }
         this.id = id;
-        this.owner = owner;
         this.position = options.getPosition();
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
-        this.anchorU = options.getAnchorU();
-        this.anchorV = options.getAnchorV();
     }
 
     public String getId() {
@@ -56,35 +43,14 @@ public final class Marker {
         this.snippet = snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public void setAnchor(float anchorU, float anchorV) {
-        this.anchorU = anchorU;
-        this.anchorV = anchorV;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
     }
 
     /** No window is drawn, so nothing changes. */
     public void showInfoWindow() {
-    }
-
-    public void remove() {
-        if (owner != null) {
-            owner.onRemoved(this);
-        }
     }
 
     @Override
