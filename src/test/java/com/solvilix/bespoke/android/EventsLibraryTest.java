@@ -181,18 +181,6 @@ public class EventsLibraryTest extends AppTest {
         return offer;
     }
 
-    @Test
-    public void firstStartSendsInstallAndAppOpen() throws Exception {
-        startFreshInstall();
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        waitFor(() -> posted("event_install").size() == 1 && posted("event_user_open").size() == 1);
-        JsonObject install = event(posted("event_install").get(0));
-        assertEquals("com.solvilix.bespoke.android", install.get("package_name").getAsString());
-        assertEquals(install.getAsJsonObject("global").get("time_stamp"), install.get("installed_at"));
-        assertEquals("Barclays", install.getAsJsonObject("global").get("entity_id").getAsString());
-        assertEquals("30010", install.getAsJsonObject("global").get("app_id").getAsString());
-    }
-
     /** The offers screen coming to the foreground opens the app; its end closes it. */
     @Test
     public void mainScreenSendsAppOpenThenClose() {
@@ -266,14 +254,19 @@ public class EventsLibraryTest extends AppTest {
     }
 
     /**
-     * One install a device: a later start sends only the app open, and the install referrer
-     * broadcast nothing.
+     * One install a device: the first open sends it, with the app's ids, and the app open; a later
+     * start sends only the app open, and the install referrer broadcast nothing.
      */
     @Test
     public void installIsSentOnce() throws Exception {
         startFreshInstall();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         waitFor(() -> posted("event_install").size() == 1 && posted("event_user_open").size() == 1);
+        JsonObject install = event(posted("event_install").get(0));
+        assertEquals("com.solvilix.bespoke.android", install.get("package_name").getAsString());
+        assertEquals(install.getAsJsonObject("global").get("time_stamp"), install.get("installed_at"));
+        assertEquals("Barclays", install.getAsJsonObject("global").get("entity_id").getAsString());
+        assertEquals("30010", install.getAsJsonObject("global").get("app_id").getAsString());
         newProcess();
         ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).onCreate();
         waitFor(() -> posted("event_user_open").size() == 2);

@@ -2,7 +2,9 @@ package com.solvilix.bespoke.android.data.model;
 
 /**
  * Failure reported by BaseNetworkRequestHelper, which has no Resources and no error parser. The
- * kind tells why the request failed; the message is a plain description for logs. errorType is
+ * kind tells why the request failed (1: Volley reported an error, with the response's status or 0;
+ * 2: the user declined to retry; 3: the response could not be parsed); the message is a plain
+ * description for logs. errorType is
  * left at TYPE_OTHER, because its values mean basket changes to the listeners.
  */
 public class SimpleErrorObject extends ErrorObject {
