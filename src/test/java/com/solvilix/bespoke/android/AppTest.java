@@ -71,10 +71,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the condition holds, while the app's network threads work.
+     * Runs the main looper until the condition holds, while the app's network threads work. The
+     * looper runs at least once, so what the last tap posted (ButterKnife reopening its tap gate)
+     * is done before the next tap, as on a device.
      */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -122,8 +122,12 @@ public class SavedOffersTest extends AppTest {
         assertEquals(main.getString(R.string.list_action_unsave), save.getText().toString());
         save.performClick();
         waitFor(() -> !server.state().savedOffersOf(EMAIL).contains(DINNER));
+        View unsaved = actions;
+        waitFor(() -> {
+            settle();
+            return !unsaved.isShown();
+        });
 
-        settle();
         swipeLeft(list, "Three-course dinner for two").findViewById(R.id.swipe_share).performClick();
         Intent chooser = started(main);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

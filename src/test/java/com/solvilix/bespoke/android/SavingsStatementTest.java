@@ -109,7 +109,8 @@ public class SavingsStatementTest extends AppTest {
         waitFor(() -> texts(screen).contains("Spent £35.00"));
         NavigationView navigation = (NavigationView) main.findViewById(R.id.navigation);
         navigation.getMenu().performIdentifierAction(R.id.navigation_home, 0);
-        waitFor(() -> !texts(screen).contains("Spent £35.00"));
+        // Home again, until its offers and category scroller are in.
+        waitFor(() -> texts(screen).contains("Health & Beauty") && !texts(screen).contains("Spent £35.00"));
 
         VoucherShop.claim(server, VoucherShop.CINEMA);
         VoucherShop.openSavings(main);
