@@ -1,8 +1,8 @@
 package com.solvilix.bespoke.android;
 
-import static com.solvilix.bespoke.android.HelpContactTest.click;
+import static com.solvilix.bespoke.android.AccountAppTest.click;
+import static com.solvilix.bespoke.android.AccountAppTest.follow;
 import static com.solvilix.bespoke.android.HelpContactTest.dialogTexts;
-import static com.solvilix.bespoke.android.HelpContactTest.follow;
 import static com.solvilix.bespoke.android.HelpContactTest.logIn;
 import static com.solvilix.bespoke.android.HelpContactTest.navigate;
 import static com.solvilix.bespoke.android.HelpContactTest.startMain;

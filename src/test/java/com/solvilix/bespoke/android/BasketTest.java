@@ -1,15 +1,13 @@
 package com.solvilix.bespoke.android;
 
+import static com.solvilix.bespoke.android.EventsLibraryTest.openOffer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
-import com.solvilix.bespoke.android.ui.activity.DeepLinkingRouterActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
 import com.solvilix.bespoke.android.ui.activity.ViewBasketActivity;
 
@@ -19,17 +17,6 @@ import org.robolectric.Robolectric;
 public class BasketTest extends AppTest {
 
     static final String DINNER = "a1000000-0000-4000-8000-000000000001";
-
-    /** Opens an offer as a bespokeoffers://offer/ link that Android delivers does. */
-    static ShowOfferActivity openOffer(String uuid) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bespokeoffers://offer/" + uuid));
-        DeepLinkingRouterActivity router = Robolectric.buildActivity(DeepLinkingRouterActivity.class, link).setup().get();
-        waitFor(() -> shadowOf(router).peekNextStartedActivity() != null);
-        Intent next = shadowOf(router).getNextStartedActivity();
-        ShowOfferActivity offer = Robolectric.buildActivity(ShowOfferActivity.class, next).setup().get();
-        waitFor(() -> texts(offer.getWindow().getDecorView()).contains("Buy now"));
-        return offer;
-    }
 
     /** The basket item of the screen's toolbar menu (its badge is the title and icon). */
     static android.view.MenuItem basketItem(android.app.Activity activity) {
@@ -42,7 +29,7 @@ public class BasketTest extends AppTest {
 
     @Test
     public void signedInAddsVariantAndChoosesDelivery() {
-        ManageCardsTest.logIn();
+        HelpContactTest.logIn();
         ShowOfferActivity spa = openOffer(SPA);
         CheckoutTest.click(spa, R.id.offer_claim_button);
         CheckoutTest.waitDialog(spa, "Weekend");

@@ -39,7 +39,7 @@ public class CheckoutTest extends AppTest {
 
     /** Buys the offer into the basket from its screen, opens the basket and taps Checkout. */
     static CheckoutActivity checkout(String offerUuid) {
-        ShowOfferActivity offer = BasketTest.openOffer(offerUuid);
+        ShowOfferActivity offer = EventsLibraryTest.openOffer(offerUuid);
         offer.findViewById(R.id.offer_claim_button).performClick();
         waitFor(() -> texts(offer.getWindow().getDecorView()).contains("View in basket"));
         shadowOf(offer).clearNextStartedActivities();

@@ -26,9 +26,7 @@ import com.selbevo.customevent.CartItem;
 import com.solvilix.bespoke.android.analytics.AerifyAnalyticsDelegate;
 import com.solvilix.bespoke.android.analytics.AnalyticsHelper;
 import com.solvilix.bespoke.android.analytics.PurchaseAnalyticsHelper;
-import com.solvilix.bespoke.android.data.model.ErrorObject;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
-import com.solvilix.bespoke.android.data.model.manager.BespokeLoginManager;
 import com.solvilix.bespoke.android.ui.activity.DeepLinkingRouterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
@@ -322,15 +320,7 @@ public class EventsLibraryTest extends AppTest {
     /** Claiming a free offer's voucher sends get_offer with the offer. */
     @Test
     public void claimingAFreeOfferSendsGetOffer() {
-        BespokeLoginManager login = InjectableApplication.injectionComponent.getLoginManager();
-        boolean[] in = {false};
-        login.setListener(new BespokeLoginManager.LoginManagerListener() {
-            public void loginSuccessful() { in[0] = true; }
-            public void loginFailed(ErrorObject errorObject) { }
-            public void register() { }
-        });
-        login.loginWithEmail("test@shop.example", "password1", null, false);
-        waitFor(() -> in[0]);
+        OfferDetailsTest.logIn();
 
         String coffee = "a1000000-0000-4000-8000-000000000005";
         ShowOfferActivity free = openOffer(coffee,

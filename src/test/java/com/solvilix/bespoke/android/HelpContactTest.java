@@ -1,19 +1,20 @@
 package com.solvilix.bespoke.android;
 
+import static com.solvilix.bespoke.android.AccountAppTest.click;
+import static com.solvilix.bespoke.android.AccountAppTest.follow;
+import static com.solvilix.bespoke.android.AccountAppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +24,6 @@ import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
 import com.solvilix.bespoke.android.ui.activity.ContactUsActivity;
 import com.solvilix.bespoke.android.ui.activity.HelpActivity;
-import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowHtmlActivity;
 
@@ -58,7 +58,7 @@ public class HelpContactTest extends AppTest {
         enabled.setBoolean(null, true);
     }
 
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -76,33 +76,15 @@ public class HelpContactTest extends AppTest {
         Intent bind = new Intent(app, BeaconScanningService.class);
         BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
-        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        ((EditText) logIn.findViewById(R.id.email)).setText(email);
-        ((EditText) logIn.findViewById(R.id.password)).setText(password);
-        click(logIn, R.id.log_in_button);
-        waitFor(logIn::isFinishing);
+        AccountAppTest.logIn(email, password);
     }
 
     /**
      * Taps a drawer item.
      */
-    static void navigate(MainActivity main, int itemId) {
+    public static void navigate(MainActivity main, int itemId) {
         NavigationView navigation = (NavigationView) main.findViewById(R.id.navigation);
         navigation.getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Starts the activity the given one asked for, which must be of the given class.
-     */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static void click(Activity activity, int viewId) {
-        activity.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -233,9 +215,5 @@ public class HelpContactTest extends AppTest {
         click(contact, R.id.contact_us_post);
         String post = texts(contact.findViewById(R.id.contact_post_address));
         assertTrue(post, post.contains("Freepost BESPOKE OFFERS"));
-    }
-
-    private static void type(Activity activity, int fieldId, String text) {
-        ((EditText) activity.findViewById(fieldId)).setText(text);
     }
 }

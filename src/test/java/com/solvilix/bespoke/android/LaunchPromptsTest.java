@@ -45,12 +45,12 @@ public class LaunchPromptsTest extends AppTest {
     /**
      * The app comes to the foreground with the main screen.
      */
-    private static MainActivity launch() {
+    public static MainActivity launch() {
         ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).setInBackground(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static AlertDialog launchDialog(MainActivity main) {
+    public static AlertDialog launchDialog(MainActivity main) {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("app_launch_dialog") != null);
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ((DialogFragment) main.getSupportFragmentManager()

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.solvilix.bespoke.android.ui.activity.AddressActivity;
-import com.solvilix.bespoke.android.ui.activity.LogInActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ManageCreditCardsActivity;
 import com.solvilix.bespoke.android.ui.activity.RegisterActivity;
@@ -30,26 +28,9 @@ public class ManageCardsTest extends AccountAppTest {
         ShopServer.setPaymentsAccepted(false);
     }
 
-    /**
-     * Signs in with the seeded account on the log-in screen. The sign-in tells the beacon
-     * scanning service, which is not part of these jobs: a messenger that takes its commands
-     * stands in for its binding.
-     */
-    static void logIn() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
-                com.solvilix.bespoke.android.service.beacon.BeaconScanningService.class),
-                new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper())).getBinder());
-        LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.email)).setText("test@shop.example");
-        ((TextView) login.findViewById(R.id.password)).setText("password1");
-        CheckoutTest.click(login, R.id.log_in_button);
-        waitFor(() -> { CheckoutTest.tick(); return login.isFinishing(); });
-    }
-
     @Test
     public void savedCardsListedAndOneDeleted() {
-        logIn();
+        logIn("test@shop.example", "password1");
         // The profile's payment row opens this screen with a plain intent.
         ManageCreditCardsActivity cards = Robolectric.buildActivity(ManageCreditCardsActivity.class).setup().get();
         CheckoutTest.waitShown(cards, "************3220");

@@ -32,7 +32,6 @@ import com.solvilix.bespoke.android.ui.fragment.ShowOfferDetailsFragment;
 import com.solvilix.bespoke.android.ui.view.offer.MultiImageOfferBannerView;
 import com.solvilix.bespoke.android.ui.view.offer.PrepaidOfferBannerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +60,7 @@ public class OfferDetailsTest extends AppTest {
      */
     @Before
     public void clicksEnabled() throws ReflectiveOperationException {
-        enableClicks();
-    }
-
-    static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        HelpContactTest.acceptTaps();
     }
 
     /** Lets posted work and animations run. */
@@ -227,7 +219,7 @@ public class OfferDetailsTest extends AppTest {
         settle();
         shadowOf(cinema).clickMenuItem(R.id.action_save);
         waitFor(() -> server.state().savedOffersOf("test@shop.example").contains(CINEMA));
-        settle();
+        SavedOffersTest.waitForSaveTitle(cinema, R.string.action_remove_offer);
         cinema.onBackPressed();
         shadowOf(details).receiveResult(started.intent, shadowOf(cinema).getResultCode(), shadowOf(cinema).getResultIntent());
         detailsController.restart().resume();

@@ -2,7 +2,6 @@ package com.solvilix.bespoke.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,8 +110,8 @@ public class PhotoEditTest extends AccountAppTest {
     }
 
     /**
-     * The camera writes its picture where the app asked; it is scaled to the screen's width and
-     * can be turned before use. A cancelled camera ends the screen without a photo.
+     * The camera writes its picture where the app asked; it is scaled to the screen's width, turned
+     * and used. A cancelled camera ends the screen without a photo.
      */
     @Test
     public void cameraPhotoAndCancel() throws IOException {

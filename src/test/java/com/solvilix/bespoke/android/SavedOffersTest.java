@@ -45,7 +45,7 @@ public class SavedOffersTest extends AppTest {
 
     @Before
     public void clicksEnabled() throws ReflectiveOperationException {
-        OfferDetailsTest.enableClicks();
+        HelpContactTest.acceptTaps();
     }
 
     static final String SPA = "a1000000-0000-4000-8000-000000000002";
@@ -54,6 +54,14 @@ public class SavedOffersTest extends AppTest {
     static CharSequence saveTitle(ShowOfferActivity details) {
         Toolbar toolbar = find(details.getWindow().getDecorView(), Toolbar.class);
         return toolbar.getMenu().findItem(R.id.action_save).getTitle();
+    }
+
+    /** Waits until the app has heard the server's answer to a save or unsave and shows title. */
+    static void waitForSaveTitle(ShowOfferActivity details, int title) {
+        waitFor(() -> {
+            settle();
+            return details.getString(title).equals(saveTitle(details).toString());
+        });
     }
 
     static <T> T find(View view, Class<T> type) {
@@ -153,8 +161,10 @@ public class SavedOffersTest extends AppTest {
         assertEquals(saved.getString(R.string.list_action_unsave), unsave.getText().toString());
         unsave.performClick();
         waitFor(() -> server.state().savedOffersOf(EMAIL).isEmpty());
-        settle();
-        assertEquals(0, list.getAdapter().getCount());
+        waitFor(() -> {
+            settle();
+            return list.getAdapter().getCount() == 0;
+        });
         assertTrue(saved.findViewById(R.id.empty_list_frame).isShown());
 
         saved.onBackPressed();
@@ -200,13 +210,11 @@ public class SavedOffersTest extends AppTest {
         logIn();
         shadowOf(details).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> server.state().savedOffersOf(EMAIL).contains(DINNER));
-        settle();
-        assertEquals(details.getString(R.string.action_remove_offer), saveTitle(details));
+        waitForSaveTitle(details, R.string.action_remove_offer);
 
         shadowOf(details).clickMenuItem(R.id.action_save);
         waitFor(() -> !server.state().savedOffersOf(EMAIL).contains(DINNER));
-        settle();
-        assertEquals(details.getString(R.string.action_save_offer), saveTitle(details));
+        waitForSaveTitle(details, R.string.action_save_offer);
     }
 
     @Test
@@ -245,7 +253,7 @@ public class SavedOffersTest extends AppTest {
         assertEquals(details.getString(R.string.action_remove_offer), saveTitle(details));
         shadowOf(details).clickMenuItem(R.id.action_save);
         waitFor(() -> server.state().savedOffersOf(EMAIL).isEmpty());
-        settle();
+        waitForSaveTitle(details, R.string.action_save_offer);
         details.onBackPressed();
         shadowOf(saved).receiveResult(detailsIntent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         settle();

@@ -5,7 +5,6 @@ import static com.solvilix.bespoke.android.SavedOffersTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.SearchManager;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.ListView;
 
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
@@ -34,7 +32,7 @@ public class SearchOffersTest extends AppTest {
 
     @Before
     public void clicksEnabled() throws ReflectiveOperationException {
-        OfferDetailsTest.enableClicks();
+        HelpContactTest.acceptTaps();
     }
 
     /** The search intent the system hands the searchable activity for a query typed in the box. */

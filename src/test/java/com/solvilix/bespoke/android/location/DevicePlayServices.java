@@ -134,7 +134,8 @@ public final class DevicePlayServices {
     }
 
     /**
-     * A client of the device's Play services: it connects without fail.
+     * A client of the device's Play services: it connects on the next main-looper turn, or fails
+     * with failure when that is set.
      */
     static class DeviceClient extends GoogleApiClient {
         private final List<ConnectionCallbacks> callbacks;

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,8 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvilix.bespoke.android.AppTest;
-import com.solvilix.bespoke.android.BespokeOffersApplication;
 import com.solvilix.bespoke.android.HelpContactTest;
+import com.solvilix.bespoke.android.LaunchPromptsTest;
 import com.solvilix.bespoke.android.InjectableApplication;
 import com.solvilix.bespoke.android.R;
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
@@ -143,23 +142,15 @@ public class WelcomeConfigTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
-        ((BespokeOffersApplication) RuntimeEnvironment.getApplication()).setInBackground(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("app_launch_dialog") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog launchDialog = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("app_launch_dialog")).getDialog();
+        AlertDialog launchDialog = LaunchPromptsTest.launchDialog(LaunchPromptsTest.launch());
         assertTrue(texts(launchDialog.getWindow().getDecorView()).contains("Please upgrade to carry on using it."));
     }
 
     @Test
     public void tutorialReplayedFromProfileReturnsThere() {
         HelpContactTest.logIn();
-        new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).setWelcomeAlreadySeen(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.navigation)).getMenu()
-                .performIdentifierAction(R.id.navigation_profile, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = HelpContactTest.startMain();
+        HelpContactTest.navigate(main, R.id.navigation_profile);
         click(main.findViewById(R.id.profile_tutorial));
         Intent replay = shadowOf(main).getNextStartedActivity();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, replay).setup().get();

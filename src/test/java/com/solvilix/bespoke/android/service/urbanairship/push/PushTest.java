@@ -25,9 +25,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvilix.bespoke.android.AppTest;
 import com.solvilix.bespoke.android.BespokeOffersApplication;
+import com.solvilix.bespoke.android.HelpContactTest;
 import com.solvilix.bespoke.android.InjectableApplication;
 import com.solvilix.bespoke.android.R;
-import com.solvilix.bespoke.android.service.beacon.BeaconScanningService;
 import com.solvilix.bespoke.android.ui.activity.AuthenticatedNotificationActivity;
 import com.solvilix.bespoke.android.ui.activity.DeepLinkingRouterActivity;
 import com.solvilix.bespoke.android.ui.activity.LogInActivity;
@@ -89,7 +89,7 @@ public class PushTest extends AppTest {
     public void channelIsRegisteredWithTheServerOnSignIn() {
         String channel = UAirship.shared().getPushManager().getChannelId();
         assertNotNull(channel);
-        signIn();
+        HelpContactTest.logIn();
         // The sign-in carries the channel, and add_mobile_device registers it for the consumer.
         waitFor(() -> server.state().registeredDevices().size() == 2);
         for (JsonObject device : server.state().registeredDevices()) {
@@ -106,7 +106,7 @@ public class PushTest extends AppTest {
         settle();
         assertEquals(0, server.state().registeredDevices().size());
 
-        signIn();
+        HelpContactTest.logIn();
         waitFor(() -> server.state().registeredDevices().size() == 2);
         settle();
         // The server knows this channel: a later channel update sends it no more.
@@ -147,7 +147,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void abandonBasketPushOpensTheBasket() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Notification notification = deliver(push("abandon_basket", "Still want these?"));
         assertEquals("Bespoke Offers", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Activity basket = open(notification, ViewBasketActivity.class);
@@ -156,35 +156,35 @@ public class PushTest extends AppTest {
 
     @Test
     public void expiryBasketPushOpensTheBasket() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Activity basket = open(deliver(push("expiry_basket", "Your basket expires soon")), ViewBasketActivity.class);
         waitFor(() -> texts(basket.getWindow().getDecorView()).contains("Your basket is empty."));
     }
 
     @Test
     public void exploreOffersPushOpensTheOffers() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Activity main = open(deliver(push("view_offers_for_you", "New offers for you")), MainActivity.class);
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("Three-course dinner for two"));
     }
 
     @Test
     public void myDetailsPushOpensMyDetails() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Activity details = open(deliver(push("open_account_details", "Check your details")), UserProfileActivity.class);
         waitFor(() -> texts(details.getWindow().getDecorView()).contains("test@shop.example"));
     }
 
     @Test
     public void myInterestsPushOpensMyInterests() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Activity interests = open(deliver(push("open_account_interests", "Tell us more")), MyInterestsActivity.class);
         waitFor(() -> texts(interests.getWindow().getDecorView()).contains("Health & Beauty"));
     }
 
     @Test
     public void viewVoucherPushOpensTheVoucher() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         String voucher = claim(FREE_COFFEE);
         Bundle push = push("view_voucher", "Your coffee voucher");
         push.putString("id", voucher);
@@ -199,7 +199,7 @@ public class PushTest extends AppTest {
      */
     @Test
     public void myDetailsPushOpenedSignedOutAsksToLogInFirst() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Notification notification = deliver(push("open_account_details", "Check your details"));
         signOut();
 
@@ -233,7 +233,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void pushSwitchedOffInMyDetailsShowsNothing() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Activity details = Robolectric.buildActivity(UserProfileActivity.class).setup().get();
         waitFor(() -> texts(details.getWindow().getDecorView()).contains("test@shop.example"));
         Bundle push = push("new_offer", "Dinner for two, tonight");
@@ -247,7 +247,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void voucherPushForAnUnknownVoucherOpensTheProfile() throws Exception {
-        signIn();
+        HelpContactTest.logIn();
         Bundle push = push("view_voucher", "Your voucher");
         push.putString("id", "no-such-voucher");
         Activity profile = open(deliver(push), MyProfileActivity.class);
@@ -310,17 +310,6 @@ public class PushTest extends AppTest {
             return started[0] != null;
         });
         return Robolectric.buildActivity(screen, started[0]).setup().get();
-    }
-
-    /**
-     * Signs in through the log-in screen with the seeded account.
-     */
-    static void signIn() {
-        // The device runs the app's own beacon service when the app binds it.
-        Intent bind = new Intent(app(), BeaconScanningService.class);
-        BeaconScanningService service = Robolectric.buildService(BeaconScanningService.class, bind).create().get();
-        shadowOf(app()).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
-        logIn(Robolectric.buildActivity(LogInActivity.class).setup().get());
     }
 
     static void logIn(Activity login) {
