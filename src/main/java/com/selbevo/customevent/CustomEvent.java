@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.selbevo.customevent.com.selbevo.customevent.request.CartItemEventType;
@@ -199,17 +201,28 @@ public class CustomEvent {
 	public void getAdId() {
 		Thread thread = new Thread(new Runnable() {
 		    public void run() {
+		        String id = null;
 		        try {
 		        	// Collect the Advertising Id from the device
 		            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-		            // The ID is stored before the queue is drained, so events tracked from here on
-		            // execute directly instead of joining the queue.
-		            CustomEvent.this.advertisingId = adInfo.getId();
-		            // Send events that were tracked before the Advertising Id was known
-		            sendEventsFromMethodCallsArray();
+		            id = adInfo.getId();
 		        } catch (Exception e) {
-		            // Advertising Id unavailable; queued events are not sent
+		            // Advertising Id unavailable; queued events are sent without it
 		        }
+		        final String adId = id;
+		        // Store the ID and drain the queue on the main thread, where events are tracked
+		        new Handler(Looper.getMainLooper()).post(new Runnable() {
+		            public void run() {
+		                // The ID is stored before the queue is drained, so events tracked from here on
+		                // execute directly instead of joining the queue.
+		                CustomEvent.this.advertisingId = adId;
+		                if (adId == null) {
+		                    isGooglePlayServicesEnabled = false;
+		                }
+		                // Send events that were tracked before the Advertising Id was known
+		                sendEventsFromMethodCallsArray();
+		            }
+		        });
 		    }
 		});
 		thread.start();
