@@ -8,6 +8,7 @@ import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -47,8 +48,9 @@ public class SendRequestTask extends AsyncTask<String, Void, Void> {
      * thread.
      */
     static void post(String url, String json, String referrer) {
+        DefaultHttpClient httpClient = null;
         try {
-            DefaultHttpClient httpClient = CustomSSLSocketFactory.getDefaultHttpClient();
+            httpClient = CustomSSLSocketFactory.getDefaultHttpClient();
             HttpPost httpPost = new HttpPost(url);
 
             ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -60,13 +62,20 @@ public class SendRequestTask extends AsyncTask<String, Void, Void> {
             }
 
             // Form encoding URL-escapes the JSON, so the payload may contain any characters.
-            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 
-            HttpInstrumentation.execute(httpClient, httpPost);
+            HttpResponse response = HttpInstrumentation.execute(httpClient, httpPost);
+            if (response != null && response.getEntity() != null) {
+                response.getEntity().consumeContent();
+            }
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
     }
 }
