@@ -688,9 +688,9 @@ public class AnalyticsHelper {
     private String createAdobeProductParam(ShoppingBasketItem shoppingBasketItem, boolean fromBasket, int itemQuantity) {
         String productParam = ";%1$s;%2$s;%3$s;;eVar1=%4$s|eVar2=%5$s|eVar6=%6$s";
         Offer offer = shoppingBasketItem.getOffer();
-        // Float division, so cents are not truncated. For example, 250 cents becomes 2.5f and is
-        // printed as "2.5".
-        BigDecimal price = new BigDecimal(shoppingBasketItem.getItemTotalCents() / 100f);
+        // Exact decimal shift, so cents are not truncated. For example, 250 cents becomes 2.50 and
+        // is printed as "2.50".
+        BigDecimal price = new BigDecimal(shoppingBasketItem.getItemTotalCents()).movePointLeft(2);
         // Basket strings use the item's own quantity. Single add/remove events use the count
         // passed in by the caller.
         int quantity = fromBasket ? shoppingBasketItem.getQuantity() : itemQuantity;
