@@ -117,6 +117,11 @@ public class CollectionList extends SerializableModelList<CollectionItem> implem
     public void save(final BespokeDatabase database) throws SQLException {
         // The old row and its items are removed first, so items no longer in the list do not stay
         // in the table.
+        CollectionList stored = database.getCollectionListDao().queryForId(COLLECTION_LIST_KEY_ID);
+        if (stored != null) {
+            stored.onLoaded();
+            stored.delete(database);
+        }
         delete(database);
 
         // Save collection
