@@ -138,7 +138,7 @@ public class CreditCard extends SerializableModel implements Parcelable {
 
         @Override
         public CreditCard[] newArray(final int size) {
-            return new CreditCard[0];
+            return new CreditCard[size];
         }
     }
 
