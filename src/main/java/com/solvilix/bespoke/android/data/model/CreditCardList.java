@@ -100,7 +100,7 @@ public class CreditCardList extends SerializableModelList<CreditCard> implements
 
         @Override
         public CreditCardList[] newArray(final int size) {
-            return new CreditCardList[0];
+            return new CreditCardList[size];
         }
     }
 }
