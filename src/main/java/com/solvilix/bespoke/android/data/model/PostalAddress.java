@@ -73,6 +73,8 @@ public class PostalAddress extends SerializableModel implements Parcelable {
         this.localities = in.readString();
         this.town = in.readString();
         this.postcode = in.readString();
+        this.latitude = in.readString();
+        this.longitude = in.readString();
     }
 
     public int getId() {
@@ -174,6 +176,8 @@ public class PostalAddress extends SerializableModel implements Parcelable {
         dest.writeString(this.localities);
         dest.writeString(this.town);
         dest.writeString(this.postcode);
+        dest.writeString(this.latitude);
+        dest.writeString(this.longitude);
     }
 
     @Override
