@@ -24,6 +24,9 @@ public class SavingsEvent extends SerializableModel implements Parcelable {
     @SerializedName("show_voucher")
     protected boolean showVoucher = true;
 
+    private SavingsEvent() {
+    }
+
     public SavingsEvent(Parcel data) {
     }
 
