@@ -104,6 +104,7 @@ public class SavingsStatement extends SerializableModel implements Parcelable, D
         savingsTotalCents = src.readInt();
         lastUpdate = src.readString();
         timeLine = src.readArrayList(SavingsEvent.class.getClassLoader());
+        savings = new ArrayList<Saving>();
     }
 
     public static SavingsStatement load(BespokeDatabase database) throws SQLException {
