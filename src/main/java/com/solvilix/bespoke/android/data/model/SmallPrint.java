@@ -79,6 +79,7 @@ public class SmallPrint implements Parcelable {
         dest.writeString(merchantName);
         dest.writeString(merchantTerms);
         dest.writeString(startDate);
+        dest.writeString(voucherExpiryDate);
     }
 
     public static final Parcelable.Creator<SmallPrint> CREATOR = new Parser();
@@ -92,6 +93,7 @@ public class SmallPrint implements Parcelable {
             smallPrint.setMerchantName(source.readString());
             smallPrint.setMerchantTerms(source.readString());
             smallPrint.setStartDate(source.readString());
+            smallPrint.setVoucherExpiryDate(source.readString());
             return smallPrint;
         }
 
