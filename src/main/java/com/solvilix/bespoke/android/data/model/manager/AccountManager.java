@@ -55,6 +55,7 @@ public class AccountManager implements BaseNetworkRequestHelper.NetworkRequestLi
     }
 
     private void addParameters() {
+        params.clear();
         params.put("title", newConsumer.getTitle());
         params.put("first_name", newConsumer.getFirstName());
         params.put("last_name", newConsumer.getLastName());
