@@ -31,7 +31,7 @@ public class CreditCardManager implements BaseNetworkRequestHelper.NetworkReques
 
         @Override
         public boolean isBlank() {
-            return message != null && !message.isEmpty();
+            return message == null || message.isEmpty();
         }
     }
 
