@@ -117,7 +117,8 @@ public class InterestListManager implements BaseNetworkRequestHelper.NetworkRequ
         } catch (JSONException e) {
             result = false;
         } catch (Throwable t) {
-            // any other failure keeps the current result
+            // any other failure also counts as failure
+            result = false;
         }
         return result;
     }
