@@ -60,7 +60,7 @@ public class RedemptionUrlManager implements BaseNetworkRequestHelper.NetworkReq
 
 		@Override
 		public boolean isBlank() {
-			return redemptionUrl != null && !redemptionUrl.isEmpty();
+			return redemptionUrl == null || redemptionUrl.isEmpty();
 		}
 	}
 
