@@ -32,7 +32,7 @@ public class RegistrationManager implements BaseNetworkRequestHelper.NetworkRequ
 	@Inject
 	public RegistrationManager(NetworkRequestHelper networkRequestHelper, Consumer.Parser consumerParser, UAPushHelper pushHelper, AnalyticsHelper analyticsHelper) {
 		// The map is created once and reused across register() calls. Keys written by an earlier
-		// call stay unless a later call overwrites them.
+		// call are cleared before each new request is built.
 		params = new HashMap<>();
 		this.networkRequestHelper = networkRequestHelper;
 		this.consumerParser = consumerParser;
@@ -56,6 +56,7 @@ public class RegistrationManager implements BaseNetworkRequestHelper.NetworkRequ
 	}
 
 	private void addParameters() {
+		params.clear();
 		// These five fields are always put, even when null, since HashMap accepts null values.
 		params.put("email", consumer.getEmail());
 		params.put("password", consumer.getPassword());
