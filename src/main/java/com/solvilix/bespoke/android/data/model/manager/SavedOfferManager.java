@@ -193,6 +193,9 @@ public class SavedOfferManager implements BaseNetworkRequestHelper.NetworkReques
                 offer.setSaved(false);
                 callListener(true);
 
+            } else {
+                Log.e(TAG, "Unexpected response - " + response.toString());
+                callListener(false);
             }
         } catch (JSONException e) {
             // A response without a string "message" field is reported to the listener as a failed
