@@ -416,6 +416,7 @@ public class ShoppingBasketManager {
                     " item(s) in basket");
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new RuntimeException("Unable to delete local item");
         }
     }
 
@@ -487,6 +488,7 @@ public class ShoppingBasketManager {
                     " item(s) in basket");
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new RuntimeException("Unable to update local item");
         }
     }
 
