@@ -100,6 +100,7 @@ public class BaseNetworkContentHelper {
             // ExecutionException.
             responseContent = future.get(TIMEOUT_IN_MINUTES, TimeUnit.MINUTES);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             throw new TimeoutException("Server timeout");
         } catch (ExecutionException e) {
             // The subclass hook sees the failure first, and the original exception is still
