@@ -118,14 +118,14 @@ public class BeaconOfferNotificationBuilder extends Injectable {
 
     /**
      * MainActivity sits below ShowOfferActivity, so Back from the offer lands on the main screen.
-     * With request code 0 and FLAG_UPDATE_CURRENT, an existing matching PendingIntent takes these
-     * extras.
+     * The request code is taken from the offer, so each offer keeps its own PendingIntent. With
+     * FLAG_UPDATE_CURRENT, an existing matching PendingIntent takes these extras.
      */
     protected PendingIntent getPendingIntent() {
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         taskStackBuilder.addNextIntent(createMainActivityIntent());
         taskStackBuilder.addNextIntent(createShowOfferIntent());
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        return taskStackBuilder.getPendingIntent(offer.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     protected String getTicker() {
