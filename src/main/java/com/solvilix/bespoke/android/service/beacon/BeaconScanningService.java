@@ -236,11 +236,13 @@ public class BeaconScanningService extends InjectableService implements BeaconSc
      * Ends the beacon's suppression, so its offers are notified again once it is entered anew.
      */
     private void releaseBeacon(String beaconKey) {
-        Beacon beacon = findKnownBeacon(beaconKey);
-        if (beacon != null) {
-            beacon.setSuppressed(false);
-            beacon.setSuppressionEndDate(0);
-            saveState();
+        synchronized (state) {
+            Beacon beacon = findKnownBeacon(beaconKey);
+            if (beacon != null) {
+                beacon.setSuppressed(false);
+                beacon.setSuppressionEndDate(0);
+                saveState();
+            }
         }
     }
 
@@ -248,10 +250,12 @@ public class BeaconScanningService extends InjectableService implements BeaconSc
      * The next sighting of the beacon counts as an entry.
      */
     private void forgetBeacon(String beaconKey) {
-        Beacon beacon = findKnownBeacon(beaconKey);
-        if (beacon != null) {
-            state.knownBeacons.remove(beacon);
-            saveState();
+        synchronized (state) {
+            Beacon beacon = findKnownBeacon(beaconKey);
+            if (beacon != null) {
+                state.knownBeacons.remove(beacon);
+                saveState();
+            }
         }
     }
 
