@@ -202,6 +202,9 @@ public class BeaconServiceManager {
     public void unbind() {
         // Synchronised on the same object as bind()
         synchronized (serviceConnection) {
+            if (!isBound && !isBinding) {
+                return;
+            }
             context.unbindService(serviceConnection);
             isBound = false;
             isBinding = false;
