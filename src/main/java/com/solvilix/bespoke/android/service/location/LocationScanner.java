@@ -160,6 +160,8 @@ public class LocationScanner extends Injectable implements LocationListener,
 
     @Override
     public void onConnectionFailed(final ConnectionResult connectionResult) {
+        locationHandler.removeCallbacks(connectionRunnable);
+        terminateScan(false);
         scanCompleted();
     }
 
