@@ -50,8 +50,8 @@ public class AuthenticatedNotificationActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any non-OK result only closes the child started with that request code; this activity
-        // stays open.
+        // Any non-OK result closes the child started with that request code and finishes this
+        // activity.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_AUTHORIZATION_FOR_DEEP_LINK:
@@ -63,6 +63,7 @@ public class AuthenticatedNotificationActivity extends BaseActivity {
             }
         } else {
             finishActivity(requestCode);
+            finish();
         }
     }
 
