@@ -523,8 +523,8 @@ public abstract class BaseActivity extends AuthHandlerActivity implements Loadin
 
         if(shoppingBasketMenuItem != null && model.getShoppingBasket() != null) {
 
-            // Badge text example: 5 gives "5", and 150 gives "99+". With 0, the icon is not
-            // redrawn and keeps whatever it already showed.
+            // Badge text example: 5 gives "5", and 150 gives "99+". With 0, the plain icon
+            // without a badge is shown.
             int itemCnt = model.getShoppingBasket().getQuantityTotal();
 
             if (itemCnt > 0) {
@@ -542,6 +542,8 @@ public abstract class BaseActivity extends AuthHandlerActivity implements Loadin
 
                 BitmapDrawable bmpDrawable = new BitmapDrawable(getResources(), resultBmp);
                 shoppingBasketMenuItem.setIcon(bmpDrawable);
+            } else {
+                shoppingBasketMenuItem.setIcon(R.drawable.ic_shopping_basket_white_36dp);
             }
 
             // The title uses the real count even above 99. For example, 150 picks the plural form
