@@ -32,4 +32,10 @@ public class BeaconOffersActivity extends MainActivity {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("EXTRA_BEACON_PARAMETER", beaconParameter);
+    }
+
 }
