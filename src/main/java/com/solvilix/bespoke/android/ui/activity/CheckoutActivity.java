@@ -221,11 +221,14 @@ public class CheckoutActivity extends FacebookActivity implements BaseCheckoutFr
             }
         }
         if (deliveryFragment != null) {
+            int deliveryIndex = fragments.indexOf(deliveryFragment);
             fragments.remove(deliveryFragment);
             findAndRemoveFragment(R.id.checkout_delivery_fragment);
-            // Removing delivery shifts every later step down by one, so currentStep moves back by
-            // one as well.
-            currentStep--;
+            // Removing delivery shifts every later step down by one, so a currentStep after it
+            // moves back by one as well.
+            if (currentStep > deliveryIndex) {
+                currentStep--;
+            }
             initialiseFragmentHeaders();
         }
     }
