@@ -203,6 +203,7 @@ public class ForgotPasswordActivity extends BaseActivity implements BaseNetworkR
     public void onSuccessfulRequest(JSONObject jsonObject) {
         showToast();
 
+        errorObject = null;
         setResult(RESULT_OK, null);
         finish();
     }
