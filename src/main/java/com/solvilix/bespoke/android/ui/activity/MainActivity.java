@@ -545,7 +545,9 @@ public class MainActivity extends NavDrawerActivity
             // and 9001.
             case 3:
                 // returned from the log in screen opened for saved offers
-                setSavedOffersFragment();
+                if (consumer.isLoggedIn()) {
+                    setSavedOffersFragment();
+                }
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);
@@ -613,6 +615,7 @@ public class MainActivity extends NavDrawerActivity
             case R.id.navigation_home:
                 setHomeOffersFragment();
                 actionBar.setTitle(R.string.app_name);
+                isMyOffers = true;
                 break;
             case R.id.navigation_profile:
                 setProfileFragment();
