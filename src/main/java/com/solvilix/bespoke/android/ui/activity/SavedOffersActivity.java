@@ -49,15 +49,13 @@ public class SavedOffersActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Call the superclass onCreate()
         super.onCreate(savedInstanceState);
-        // Only first creation adds a new fragment. On recreation the fragment manager restores the
-        // previous one, and replacing it would discard that state.
-        if (savedInstanceState == null) {
-            savedOffersFragment = new SavedOffersFragment();
-            // The listener is set before the commit, so it is in place when the fragment starts
-            // loading.
-            savedOffersFragment.setLoadingFailedListener(this);
-            setContentFragment(savedOffersFragment);
-        }
+        // BaseActivity drops the saved fragments, so every creation, recreation included, adds a
+        // new fragment.
+        savedOffersFragment = new SavedOffersFragment();
+        // The listener is set before the commit, so it is in place when the fragment starts
+        // loading.
+        savedOffersFragment.setLoadingFailedListener(this);
+        setContentFragment(savedOffersFragment);
     }
 
     @Override
