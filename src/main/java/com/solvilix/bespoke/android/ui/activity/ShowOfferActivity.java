@@ -1084,7 +1084,8 @@ public class ShowOfferActivity extends BaseActivity implements SaveOfferHelper.L
         // updateOffer above runs for every result, whatever the request or result code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2956:
+                case SaveOfferHelper.REQUEST_LOGIN:
+                case REQUEST_LOGIN_FOR_SAVING_OFFER:
                     toggleOfferSaved();
                     break;
                 case REQUEST_LOGIN_FOR_CLAIMING_OFFER:
