@@ -58,6 +58,7 @@ public class BeaconDebugAdapter extends BaseAdapter {
 
     public BeaconDebugAdapter(final Context context, final ViewGroup parent) {
         this.context = context;
+        this.parent = parent;
 
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
