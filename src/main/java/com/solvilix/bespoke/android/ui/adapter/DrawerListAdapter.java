@@ -142,6 +142,7 @@ public class DrawerListAdapter extends BaseAdapter {
     private View setupMenuItemView(View view, int position) {
 
         MenuItemViewHolder holder = (MenuItemViewHolder) view.getTag();
+        holder.drawerMenuItem = menuItems.get(position);
         holder.title.setText(menuItems.get(position).getLabel());
 
         return view;
@@ -186,7 +187,7 @@ public class DrawerListAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
 
-        return 3;
+        return Type.LH_MENU_ITEM + 1;
     }
 
     /**
@@ -229,17 +230,19 @@ public class DrawerListAdapter extends BaseAdapter {
 
         public void setSubtext(final String subtext) {
 
-            // Shown only when there is text. Otherwise the visibility is left as it was.
+            // Shown only when there is text. Otherwise it is hidden.
             if (subTitle != null && !TextUtils.isEmpty(subtext)) {
                 subTitle.setVisibility(View.VISIBLE);
                 subTitle.setText(Html.fromHtml(subtext));
+            } else if (subTitle != null) {
+                subTitle.setVisibility(View.GONE);
             }
         }
     }
 
     /**
-     * Holder for menu rows. Tapping the title runs the action of the item the holder was created
-     * with.
+     * Holder for menu rows. Tapping the title runs the action of the item the holder was last
+     * bound to.
      */
     protected class MenuItemViewHolder {
 
