@@ -72,6 +72,7 @@ public class DrawerMenuItemListAdapter extends BaseAdapter {
     private View setupMenuItemView(View view, int position) {
 
         MenuItemViewHolder holder = (MenuItemViewHolder) view.getTag();
+        holder.drawerMenuItem = menuItems.get(position);
         // Labels here are parsed as HTML, whereas DrawerListAdapter sets menu labels as plain
         // text.
         holder.title.setText(Html.fromHtml(menuItems.get(position).getLabel()));
@@ -98,7 +99,7 @@ public class DrawerMenuItemListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Every row has the same type, so any recycled view fits any position.
-        return Type.LH_MENU_ITEM;
+        return 0;
     }
 
     @Override
@@ -108,8 +109,7 @@ public class DrawerMenuItemListAdapter extends BaseAdapter {
 
 
     /**
-     * Holder for a menu row. Tapping the title runs the action of the item given when the view was
-     * inflated.
+     * Holder for a menu row. Tapping the title runs the action of the item last bound to the row.
      */
     protected class MenuItemViewHolder {
 
