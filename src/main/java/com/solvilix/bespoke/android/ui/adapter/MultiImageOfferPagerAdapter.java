@@ -51,6 +51,7 @@ public class MultiImageOfferPagerAdapter extends PagerAdapter {
         // The inflated page is both added to the container and returned as the key, which
         // isViewFromObject matches by identity.
         container.addView(imageLayout);
+        imageLayout.setTag(position);
         ImageHelper imageHelper = new ImageHelper(offerImageView, imageLoader);
         imageHelper.loadImage(imageUrls.get(position), null);
         return imageLayout;
