@@ -268,9 +268,9 @@ public class OfferListAdapter extends BaseAdapter implements AbsListView.Recycle
 
     public void remove(int positionInList) {
         getOfferList().remove(positionInList);
-        notifyDataSetChanged();
-        // Both signals are sent after a removal, which shifts later positions down by one.
         notifyDataSetInvalidated();
+        // Both signals are sent after a removal, which shifts later positions down by one.
+        notifyDataSetChanged();
     }
 
     public void setListView(ListView listView) {
