@@ -576,6 +576,10 @@ public class ShoppingBasketAdapter extends BaseAdapter {
                 incrementQuantityImageView.setVisibility(View.GONE);
                 decrementQuantityImageView.setVisibility(View.GONE);
             }
+            else {
+                incrementQuantityImageView.setVisibility(View.VISIBLE);
+                decrementQuantityImageView.setVisibility(View.VISIBLE);
+            }
 
             if (item.getOffer().isExpired() || item.getOffer().isSoldOut()) {
                 layoutNotExpired.setVisibility(View.GONE);
