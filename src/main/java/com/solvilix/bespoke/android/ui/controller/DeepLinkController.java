@@ -343,7 +343,7 @@ public class DeepLinkController implements DeepLinkManager.DeepLinkManagerListen
                 // Inside this loop, "activity" is the ActivityInfo and hides the Activity field.
                 ActivityInfo activity = resInfo.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
-                Intent intentForChooser = new Intent();
+                Intent intentForChooser = new Intent(Intent.ACTION_VIEW);
                 intentForChooser.setComponent(name);
 
                 intentForChooser.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
