@@ -46,6 +46,7 @@ public class AddressSourceDialog extends BaseDialogFragment implements
      */
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         address = (PostalAddress) args.getParcelable("address_key");
     }
 
