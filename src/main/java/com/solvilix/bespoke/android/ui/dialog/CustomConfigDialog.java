@@ -445,6 +445,7 @@ public class CustomConfigDialog extends BaseDialogFragment implements AdapterVie
     private void configureAnimationSettingsView() {
 
         overrideAnimation.setChecked(currentConfig.isOverrideAnimations());
+        setAnimationSettingsVisibility(currentConfig.isOverrideAnimations());
 
         if (currentConfig.isOverrideAnimations()) {
 
