@@ -86,7 +86,12 @@ public class SavingsValueDialog extends BaseDialogFragment implements TextView.O
             if (TextUtils.isEmpty(strAmount)) {
                 strAmount = "0";
             }
-            float fValue = Float.valueOf(strAmount);
+            float fValue;
+            try {
+                fValue = Float.valueOf(strAmount);
+            } catch (NumberFormatException nfe) {
+                fValue = 0;
+            }
             listener.onSavingsValueEntered(fValue);
         }
 
