@@ -267,7 +267,8 @@ public class AddressSelectorFragment extends BaseFragment implements PostalAddre
 
     @Override
     public void onAddressDescriptorListError(String error) {
-        BespokeAlertDialog.newInstance(getString(R.string.sorry), getString(R.string.unable_to_obtain_addresses));
+        BespokeAlertDialog.newInstance(getString(R.string.sorry), getString(R.string.unable_to_obtain_addresses))
+                .show(getFragmentManager(), "address_list_error");
     }
 
     @Override
