@@ -44,8 +44,7 @@ public abstract class BaseCheckoutFragment extends BaseFragment {
     }
 
     /**
-     * Restored in onCreate from the saved state, where the value of isDataComplete() is saved
-     * rather than this flag.
+     * Restored in onCreate from the saved state, where this flag is saved.
      */
     protected boolean isCompleted;
 
@@ -94,12 +93,11 @@ public abstract class BaseCheckoutFragment extends BaseFragment {
     }
 
     /**
-     * isDataComplete() is true unless overridden, so by default a recreated step comes back marked
-     * completed.
+     * A recreated step comes back marked completed only if the user had completed it.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putBoolean(KEY_COMPLETED, isDataComplete());
+        outState.putBoolean(KEY_COMPLETED, isCompleted);
         super.onSaveInstanceState(outState);
     }
 
