@@ -96,6 +96,7 @@ public abstract class BaseOfferListFragment extends RefreshListFragment<OfferLis
 
     protected LoadingFailedListener loadingFailedListener;
     private boolean offerSelected;
+    private DataSetObserver emptyListObserver;
     private static final int REQUEST_OFFER_DETAILS = 4;
 
     @Override
@@ -112,10 +113,19 @@ public abstract class BaseOfferListFragment extends RefreshListFragment<OfferLis
         setupAdapter();
     }
 
+    @Override
+    public void onStop() {
+        if (emptyListObserver != null) {
+            adapter.unregisterDataSetObserver(emptyListObserver);
+            emptyListObserver = null;
+        }
+        super.onStop();
+    }
+
     protected void setupAdapter() {
         adapter.setMixinBannerBuilder(mixinBannerBuilder, this);
         adapter.setMixinCache(model.getMixinCache());
-        adapter.registerDataSetObserver(new DataSetObserver() {
+        emptyListObserver = new DataSetObserver() {
             @Override
             public void onInvalidated() {
                 super.onInvalidated();
@@ -125,7 +135,8 @@ public abstract class BaseOfferListFragment extends RefreshListFragment<OfferLis
                     setRefreshVisibility(RefreshStatus.EMPTY);
                 }
             }
-        });
+        };
+        adapter.registerDataSetObserver(emptyListObserver);
         adapter.setListener(this);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(scrollListener);
