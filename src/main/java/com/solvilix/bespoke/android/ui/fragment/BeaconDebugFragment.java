@@ -63,6 +63,12 @@ public class BeaconDebugFragment extends BaseFragment implements BeaconServiceMa
         setHasOptionsMenu(true);
     }
 
+    @Override
+    public void onStop() {
+        beaconServiceManager.setListener(null);
+        super.onStop();
+    }
+
     private void setupAdapter() {
         adapter = new BeaconDebugAdapter(getActivity(), listView);
         adapter.setListener(this);
