@@ -129,9 +129,9 @@ public class CheckoutDeliveryFragment extends BaseCheckoutFragment implements Ch
         if (addressFragment.getSelectedAddress() != null) {
             outState.putParcelable(KEY_ADDRESS, addressFragment.getSelectedAddress());
         }
-        // The field is re-read and trimmed at save time, so the saved number is the current text
-        // even if it was never validated.
-        mobileNumber = mobileNumberEditText.getText().toString().trim();
+        // The text is re-read and trimmed at save time, so the saved number is the current text
+        // even if it was never validated; the cached number is left as it is.
+        String mobileNumber = mobileNumberEditText.getText().toString().trim();
         if (!TextUtils.isEmpty(mobileNumber)) {
             outState.putString(KEY_MOBILE_NUMBER, mobileNumber);
         }
@@ -354,8 +354,8 @@ public class CheckoutDeliveryFragment extends BaseCheckoutFragment implements Ch
         if (addressFragment.getSelectedAddress() != null) {
             address = addressFragment.getSelectedAddress().toFormattedString();
         }
-        // The untrimmed, unvalidated text overwrites the cached number here.
-        mobileNumber = mobileNumberEditText.getText().toString();
+        // The trimmed text is shown here; the cached number is left as it is.
+        String mobileNumber = mobileNumberEditText.getText().toString().trim();
         if (TextUtils.isEmpty(address) && TextUtils.isEmpty(mobileNumber)) {
             headerDetail.setVisibility(View.GONE);
         } else {
