@@ -233,6 +233,7 @@ public class CheckoutLoginFragment extends BaseCheckoutFragment
                     firstName.setText(savedInstanceState.getString(KEY_FIRST_NAME));
                     surname.setText(savedInstanceState.getString(KEY_LAST_NAME));
                     newUserEmailView.setText(savedInstanceState.getString(KEY_NEW_USER_EMAIL));
+                    createTitleSpinner();
                     accountTitle.setSelection(savedInstanceState.getInt(KEY_TITLE));
                     onNewUserCheckoutClicked();
                     break;
@@ -280,6 +281,9 @@ public class CheckoutLoginFragment extends BaseCheckoutFragment
     }
 
     private void createTitleSpinner() {
+        if (accountTitle.getAdapter() != null) {
+            return;
+        }
         // The resource array is copied into a new list before it goes to the adapter.
         List<String> titles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.title_array)));
         ArrayAdapter<String> spinnerTextAdapter = new ArrayAdapter<>(getActivity(), R.layout.widget_spinner_checkout, titles);
