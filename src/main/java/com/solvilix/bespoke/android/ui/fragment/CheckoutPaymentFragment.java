@@ -211,7 +211,6 @@ public class CheckoutPaymentFragment extends BaseCheckoutFragment implements Che
                         break;
                     default: {
                         super.onActivityResult(requestCode, resultCode, data);
-                        super.onActivityResult(requestCode, resultCode, data);
                         break;
                     }
                 }
@@ -481,6 +480,7 @@ public class CheckoutPaymentFragment extends BaseCheckoutFragment implements Che
              public void addCardFailed(ErrorObject errorObject) {
                  sendAddCardFailedAnalytics();
                  if (isResumed()) {
+                     headerProgressBar.setVisibility(View.GONE);
                      showAddCardErrorDialog();
                  }
              }
