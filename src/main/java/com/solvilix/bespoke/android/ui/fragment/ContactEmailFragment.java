@@ -145,6 +145,12 @@ public class ContactEmailFragment extends BaseFragment implements BaseNetworkReq
         loadingListener.configureLoadingView(LoadingListener.Type.BLOCKING);
     }
 
+    @Override
+    public void onStop() {
+        networkRequestHelper.setListener(null);
+        super.onStop();
+    }
+
     private void setSpinnerNextFields() {
         // The first selection event comes from the initial layout, not from the user
         title.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
