@@ -149,8 +149,8 @@ public class MyInterestsFragment extends BaseFragment implements InterestListMan
                 }
                 interestsBuilder.append(interest.getName());
             }
-            analyticsHelper.trackActionWithInterestSelected(interest.getName());
         }
+        analyticsHelper.trackActionWithInterestSelected(interestsBuilder.toString());
     }
 
     @Override
