@@ -225,6 +225,9 @@ public class NearMeFragment extends BaseFragment implements MapHelper.Listener, 
         // A reply that arrives after stop is cancelled rather than delivered to a stopped
         // fragment.
         offerListManager.cancelRequest();
+        offersLoadInProgress = false;
+        // onStart shows a new busy dialog, so the one for the cancelled load is closed here.
+        busyDialog.dismissAllowingStateLoss();
         locationHelper.onStop();
         super.onStop();
     }
