@@ -234,8 +234,8 @@ public class OrderCompleteFragment extends BaseFragment {
             // Bundle values are strings here, so the quantity is converted; 3 becomes "3".
             parameters.putString("fb_num_items", Integer.toString(item.getQuantity()));
 
-            // Converts cents to pounds; for example 1250 cents becomes 12.5.
-            BigDecimal totalPrice = new BigDecimal(item.getItemTotalCents() / 100f);
+            // Converts cents to pounds; for example 1250 cents becomes 12.50.
+            BigDecimal totalPrice = BigDecimal.valueOf(item.getItemTotalCents(), 2);
             facebookAnalytics.logPurchase(totalPrice, Currency.getInstance("GBP"), parameters);
         }
     }
