@@ -188,6 +188,7 @@ public class PhotoEditFragment extends BaseFragment implements BespokeAlertDialo
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            showPhotoErrorMessage();
         }
     }
 
@@ -264,9 +265,10 @@ public class PhotoEditFragment extends BaseFragment implements BespokeAlertDialo
 
     private void loadCameraImage(Intent data) {
 
+        FileInputStream fis = null;
         try {
             // Reads the full-size image that the camera wrote to photoFile.
-            FileInputStream fis = new FileInputStream(photoFile);
+            fis = new FileInputStream(photoFile);
             Bitmap photo = BitmapFactoryInstrumentation.decodeStream(fis);
 
             if (photo != null) {
@@ -277,6 +279,15 @@ public class PhotoEditFragment extends BaseFragment implements BespokeAlertDialo
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showPhotoErrorMessage();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
