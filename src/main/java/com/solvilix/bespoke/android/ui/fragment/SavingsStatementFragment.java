@@ -265,6 +265,8 @@ public class SavingsStatementFragment extends RefreshListFragment<SavingsStateme
                 // The slide distance equals the header's height dimension.
                 float height = getResources().getDimension(R.dimen.savings_statement_calculator_value_height);
                 animationHelper.slideViewInFromTop(savingsValueView.container, height);
+            } else {
+                savingsValueView.container.setVisibility(View.GONE);
             }
 
             animationHelper.fadeInFromGone(listView);
@@ -404,6 +406,9 @@ public class SavingsStatementFragment extends RefreshListFragment<SavingsStateme
 
             @Override
             public void savingsStatementLoadFailed(String errorMessage) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 // Display the list
                 setRefreshVisibility(RefreshStatus.AVAILABLE);
