@@ -79,12 +79,8 @@ public class SearchFragment extends BaseOfferListFragment implements BaseOfferLi
     }
 
     private void newSearch() {
-        OfferList offerList = adapter.getOfferList();
-        // The collection is only reset when the current list has offers. The search event is sent
-        // in either case.
-        if (offerList.getOffers() != null && !offerList.isBlank()) {
-            setCollection(getBaseCollection());
-        }
+        // The collection is reset for every new query, whether or not the current list has offers.
+        setCollection(getBaseCollection());
 
         offerAnalyticsHelper.sendSearchEvent(searchQuery);
     }
