@@ -396,7 +396,7 @@ public class ShowOfferDetailsFragment extends OfferFragment implements OnMapRead
                     final String format = "geo:0,0?q=%s";
                     // Only the snippet, which is the store address, fills the single %s.
                     // String.format ignores the extra title argument.
-                    String uri = String.format(Locale.US, format, marker.getSnippet()
+                    String uri = String.format(Locale.US, format, Uri.encode(marker.getSnippet())
                             , marker.getTitle());
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                     try
@@ -658,7 +658,14 @@ public class ShowOfferDetailsFragment extends OfferFragment implements OnMapRead
     public void openMerchantWebsite()
     {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(offer.getMerchantWebsite()));
-        startActivity(browserIntent);
+        try
+        {
+            startActivity(browserIntent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            Logcat.i(TAG, "No activity to open merchant website: " + offer.getMerchantWebsite());
+        }
     }
 
     @OnClick(R.id.merchant_phone)
