@@ -43,6 +43,7 @@ public class ShowOfferHeaderFragment extends OfferFragment {
     private View yellowFlag;
     private View footerLayout;
     private View pageIndicatorLayout;
+    private View currentHeader;
 
     @Override
     public void inject(InjectionComponent injectionComponent) {
@@ -90,7 +91,11 @@ public class ShowOfferHeaderFragment extends OfferFragment {
 
         // The banner must be attached before setVisibility, which looks up the flag and footer by
         // id inside headerContainer.
+        if (currentHeader != null) {
+            headerContainer.removeView(currentHeader);
+        }
         headerContainer.addView(header);
+        currentHeader = header;
         setVisibility();
         headerContainer.invalidate();
     }
