@@ -200,6 +200,7 @@ public class ShowOfferRelatedFragment extends OfferFragment implements LoadingCa
         LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // attachToRoot is true, so the empty-list message is added directly to root.
+        root.removeAllViews();
         inflater.inflate(R.layout.partial_empty_related_offer_list, root, true);
     }
 
