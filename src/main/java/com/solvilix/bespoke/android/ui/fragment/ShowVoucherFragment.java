@@ -191,9 +191,9 @@ public class ShowVoucherFragment extends BaseFragment implements
     }
 
     private void setPageCounterText(int page, int totalPages) {
-        // The plural form is chosen by the current page, not the total. page and totalPages then
+        // The plural form is chosen by the total, not the current page. page and totalPages then
         // fill the two format arguments.
-        String text = getResources().getQuantityString(R.plurals.n_of_n_vouchers, page, page, totalPages);
+        String text = getResources().getQuantityString(R.plurals.n_of_n_vouchers, totalPages, page, totalPages);
         pageCounter.setText(text);
     }
 
