@@ -109,6 +109,7 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
       // Unbinding nulls listView, checkout and emptyLayout, so any callback that arrives after
       // this sees null views.
       ButterKnife.unbind(this);
+      footerView = null;
    }
 
    @Override
@@ -116,9 +117,11 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
       super.onStart();
       // Inflated without a parent and hidden until configureFooterView decides whether to show it.
       // The holder binds the total labels inside this footer.
-      footerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_view_basket_footer, null);
-      footerView.setVisibility(View.GONE);
-      holder = new ViewHolder(footerView);
+      if (footerView == null) {
+         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_view_basket_footer, null);
+         footerView.setVisibility(View.GONE);
+         holder = new ViewHolder(footerView);
+      }
       setHasOptionsMenu(true);
       if (isUpdateCheckout()) {
          checkout.setText(R.string.update);
@@ -293,6 +296,9 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
             analyticsHelper.trackActionRemoveItem(totalCount, totalCount.getQuantity());
             // update the basket in the model
             model.setShoppingBasket(shoppingBasket);
+            if (listView == null) {
+               return;
+            }
 
             // ListView children cover only the visible rows, so the adapter position is shifted by
             // the first visible position. Position 7 with row 5 at the top is child 2.
@@ -366,6 +372,9 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
                break;
             }
 
+            if (listView == null) {
+               return;
+            }
             adapter.setItems(shoppingBasket.getItems());
 
             listView.setEnabled(true);
@@ -377,6 +386,9 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
          @Override
          public void onShoppingBasketError(final ErrorObject error) {
             Logcat.i(TAG, "Item update error");
+            if (listView == null) {
+               return;
+            }
             listView.setEnabled(true);
             if (actionView != null) {
                actionView.setEnabled(true);
