@@ -151,10 +151,10 @@ public class CreditCardTextSpacingWatcher implements TextWatcher {
   }
 
   private CardType getCardType(String unFormattedNumber) {
-    // The type comes from the first character alone. Integer.valueOf throws NumberFormatException
-    // if that character is not a digit.
+    // The type comes from the first character alone. A first character that is not a digit
+    // gives NOT_SUPPORTED.
     CharSequence firstChar = unFormattedNumber.subSequence(0, 1);
-    int firstNumber = Integer.valueOf(firstChar.toString());
+    int firstNumber = Character.digit(firstChar.charAt(0), 10);
 
     CardType type;
     switch (firstNumber) {
