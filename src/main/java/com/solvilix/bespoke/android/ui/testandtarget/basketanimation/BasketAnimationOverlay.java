@@ -32,6 +32,7 @@ public class BasketAnimationOverlay {
     this.context = context;
     this.listener = listener;
     this.overlayContainer = overlayContainer;
+    this.model = model;
   }
 
   /**
