@@ -69,9 +69,9 @@ public class FlyDownAnimation extends BasketAnimationOverlay {
         handler.postDelayed(new Runnable() {
           @Override
           public void run() {
-            // Waits one ANIMATION_DURATION_MILLIS, the length of the exit animation, then builds a
-            // fresh panel.
-            createFlyDownView(mainView, imageHelper, quantity, offer);
+            // Waits one ANIMATION_DURATION_MILLIS, the length of the exit animation, then shows the
+            // overlay again, building a fresh panel or updating one already built.
+            showOverlay(mainView, imageHelper, quantity, offer);
           }
         }, ANIMATION_DURATION_MILLIS);
       } else {
