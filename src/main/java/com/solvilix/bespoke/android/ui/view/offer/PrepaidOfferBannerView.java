@@ -1,6 +1,7 @@
 package com.solvilix.bespoke.android.ui.view.offer;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.support.annotation.Nullable;
 import android.text.Html;
@@ -47,6 +48,7 @@ public class PrepaidOfferBannerView extends BaseBannerView {
     public ViewGroup layoutExpiredLabels;
 
     private Context context;
+    private ColorStateList[] defaultTextColors;
 
     public PrepaidOfferBannerView(Context context) {
         this(context, null);
@@ -60,6 +62,8 @@ public class PrepaidOfferBannerView extends BaseBannerView {
         super(context, attrs, defStyle);
         ButterKnife.bind(this);
         this.context = context;
+        defaultTextColors = new ColorStateList[]{prepaid_price.getTextColors(), price_addition.getTextColors(),
+                prepaid_title.getTextColors(), prepaid_merchantName.getTextColors()};
     }
 
 
@@ -111,6 +115,10 @@ public class PrepaidOfferBannerView extends BaseBannerView {
         } else {
             layoutExpired.setVisibility(View.GONE);
             layoutExpiredLabels.setVisibility(View.GONE);
+            prepaid_price.setTextColor(defaultTextColors[0]);
+            price_addition.setTextColor(defaultTextColors[1]);
+            prepaid_title.setTextColor(defaultTextColors[2]);
+            prepaid_merchantName.setTextColor(defaultTextColors[3]);
 
             if (offerBannerData.getYellowFlagContent() == null) {
                 available.setVisibility(View.INVISIBLE);
