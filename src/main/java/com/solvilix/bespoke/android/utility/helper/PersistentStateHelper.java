@@ -45,10 +45,17 @@ public class PersistentStateHelper<T> {
 
     public void saveState(Serializable s) {
         FileOutputStream fos = null;
+        File tmpFile = new File(stateFile.getPath() + ".tmp");
         try {
-            fos = new FileOutputStream(stateFile, false);
+            fos = new FileOutputStream(tmpFile, false);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(s);
+            oos.flush();
+            fos.getFD().sync();
+            fos.close();
+            if (!tmpFile.renameTo(stateFile)) {
+                throw new IOException("Could not replace " + stateFile);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
