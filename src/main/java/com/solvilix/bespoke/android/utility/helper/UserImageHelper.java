@@ -126,13 +126,19 @@ public class UserImageHelper {
     }
 
     private void saveImageToFile(Bitmap image, String filename) {
+        writeImageToFile(image, filename);
+    }
+
+    private boolean writeImageToFile(Bitmap image, String filename) {
         try {
             FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
             // PNG is lossless, so the quality value 90 has no effect.
-            image.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            boolean written = image.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.close();
+            return written;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -143,8 +149,9 @@ public class UserImageHelper {
     public void savePhoto(AnalyticsHelper analyticsHelper) {
         Bitmap tempBitmap = loadImageFromFile(TEMP_IMAGE_FILENAME);
         if (tempBitmap != null) {
-            saveImageToFile(tempBitmap, USER_IMAGE_FILENAME);
-            context.deleteFile(TEMP_IMAGE_FILENAME);
+            if (writeImageToFile(tempBitmap, USER_IMAGE_FILENAME)) {
+                context.deleteFile(TEMP_IMAGE_FILENAME);
+            }
         }
     }
 
