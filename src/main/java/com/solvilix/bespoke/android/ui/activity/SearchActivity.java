@@ -68,12 +68,11 @@ public class SearchActivity extends BaseActivity implements LoadingListener, Bas
             actionBar.setTitle(String.format(Locale.UK, "Search results: %s", query));
         }
 
-        if (savedInstanceState == null) {
-            searchFragment = new SearchFragment();
-            searchFragment.setArguments(getIntent().getExtras());
-            searchFragment.setLoadingFailedListener(this);
-            setContentFragment(searchFragment);
-        }
+        // BaseActivity drops the saved fragments, so the fragment is added on every creation.
+        searchFragment = new SearchFragment();
+        searchFragment.setArguments(getIntent().getExtras());
+        searchFragment.setLoadingFailedListener(this);
+        setContentFragment(searchFragment);
     }
 
     @Override
