@@ -1,5 +1,6 @@
 package com.solvilix.bespoke.android.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,7 +142,11 @@ public class ContactMerchantDialog extends BaseDialogFragment {
     private void startWebIntent() {
         Uri uri = Uri.parse(saving.getMerchantWebsite());
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void startPhoneIntent() {
