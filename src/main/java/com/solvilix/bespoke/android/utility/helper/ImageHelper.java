@@ -276,6 +276,7 @@ public class ImageHelper implements ImageLoader.ImageListener {
 
             } catch (InterruptedException e) {
 
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
 
             } catch (ExecutionException e) {
