@@ -17,6 +17,7 @@ import com.solvilix.bespoke.android.data.model.CheckoutContainer;
 import com.solvilix.bespoke.android.data.model.Consumer;
 import com.solvilix.bespoke.android.data.model.Purchase;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
+import com.solvilix.bespoke.android.data.model.manager.BespokeLoginManager;
 import com.solvilix.bespoke.android.ui.fragment.BaseCheckoutFragment;
 import com.solvilix.bespoke.android.ui.fragment.CheckoutDeliveryFragment;
 import com.solvilix.bespoke.android.ui.fragment.CheckoutLoginFragment;
@@ -161,7 +162,7 @@ public class CheckoutActivity extends FacebookActivity implements BaseCheckoutFr
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 44:
+                case BespokeLoginManager.REQUEST_FORGOT_PASSWORD:
                     break;
                 // Only the login fragment is told of this result. It is at index 0 whenever it is
                 // in the list.

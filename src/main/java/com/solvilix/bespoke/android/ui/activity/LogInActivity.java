@@ -164,9 +164,9 @@ public class LogInActivity extends FacebookActivity implements BespokeLoginManag
     @OnClick(R.id.forgot_password)
     public void handleForgotPassword(){
         Intent intent = new Intent(this, ForgotPasswordActivity.class);
-        // Request code 44 is matched in onActivityResult and ignored, so returning from this
+        // This request code is matched in onActivityResult and ignored, so returning from this
         // screen changes nothing here.
-        startActivityForResult(intent, 44);
+        startActivityForResult(intent, BespokeLoginManager.REQUEST_FORGOT_PASSWORD);
     }
 
     // Validate the form for email/password
@@ -287,7 +287,7 @@ public class LogInActivity extends FacebookActivity implements BespokeLoginManag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // The forgot-password result is dropped. All other request codes go to the superclass.
-            case 44:
+            case BespokeLoginManager.REQUEST_FORGOT_PASSWORD:
                 // no-op
                 break;
             default:

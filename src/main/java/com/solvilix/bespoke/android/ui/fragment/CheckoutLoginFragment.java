@@ -393,10 +393,10 @@ public class CheckoutLoginFragment extends BaseCheckoutFragment
     @SuppressWarnings("unused")
     @OnClick(R.id.text_and_forgot_password)
     public void handleForgotPassword() {
-        // Started on the activity, so the result for code 44 goes to the activity's
+        // Started on the activity, so the forgot-password result goes to the activity's
         // onActivityResult, not to this fragment's.
         getActivity().startActivityForResult(new Intent(getActivity(), ForgotPasswordActivity.class),
-                44);
+                BespokeLoginManager.REQUEST_FORGOT_PASSWORD);
     }
 
     @Override
