@@ -543,7 +543,7 @@ public class MainActivity extends NavDrawerActivity
             // This code must match the request code passed to startActivityForResult for the
             // saved-offers login in onNavigationItemSelected. It must also stay distinct from 9000
             // and 9001.
-            case 3:
+            case REQUEST_LOGIN_FOR_SAVED_OFFERS:
                 // returned from the log in screen opened for saved offers
                 if (consumer.isLoggedIn()) {
                     setSavedOffersFragment();
@@ -628,9 +628,9 @@ public class MainActivity extends NavDrawerActivity
                     setSavedOffersFragment();
                 } else {
                     Intent intent = new Intent(this, LogInOrRegisterActivity.class);
-                    // The result of this launch is handled under request code 3 in
+                    // The result of this launch is handled under this request code in
                     // onActivityResult.
-                    startActivityForResult(intent, 3);
+                    startActivityForResult(intent, REQUEST_LOGIN_FOR_SAVED_OFFERS);
                 }
                 break;
             case R.id.navigation_contact_us:
