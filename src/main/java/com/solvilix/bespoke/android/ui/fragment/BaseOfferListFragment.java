@@ -408,7 +408,7 @@ public abstract class BaseOfferListFragment extends RefreshListFragment<OfferLis
                 break;
             // The pending save toggle continues only on RESULT_OK. Any other result code leaves it
             // as it is.
-            case 2956:
+            case SaveOfferHelper.REQUEST_LOGIN:
                 if (resultCode == Activity.RESULT_OK) {
                     saveOfferHelper.continueToggleOperation(getChildFragmentManager());
                 }
