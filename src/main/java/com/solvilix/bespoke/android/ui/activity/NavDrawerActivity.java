@@ -100,8 +100,8 @@ public abstract class NavDrawerActivity extends BaseActivity implements Navigati
                 public void onClick(View v) {
                     closeNavDrawer();
                     Intent intent = new Intent(NavDrawerActivity.this, LogInOrRegisterActivity.class);
-                    // The login result comes back through onActivityResult with request code 9001.
-                    startActivityForResult(intent, 9001);
+                    // The login result comes back through onActivityResult with this request code.
+                    startActivityForResult(intent, MainActivity.LOGIN_REQUEST);
                 }
             });
         }
