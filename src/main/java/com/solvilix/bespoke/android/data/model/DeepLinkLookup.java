@@ -45,7 +45,7 @@ public class DeepLinkLookup extends SerializableModel {
          */
         public DeepLinkLookup parse(String json) {
             Gson gson = new Gson();
-            return (DeepLinkLookup)GsonInstrumentation.fromJson(gson, json, DeepLinkLookup.class);
+            return GsonInstrumentation.fromJson(gson, json, DeepLinkLookup.class);
         }
     }
 }

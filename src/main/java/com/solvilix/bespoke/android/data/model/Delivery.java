@@ -105,7 +105,7 @@ public class Delivery extends SerializableModel implements Parcelable {
         public Delivery parse(String json) {
 
             Gson gsonParser = new Gson();
-            Delivery myObject = (Delivery) GsonInstrumentation.fromJson(gsonParser, json, Delivery.class);
+            Delivery myObject = GsonInstrumentation.fromJson(gsonParser, json, Delivery.class);
             return myObject;
         }
 

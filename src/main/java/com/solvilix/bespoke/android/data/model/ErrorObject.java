@@ -224,7 +224,7 @@ public class ErrorObject {
 								Gson gsonParser = new Gson();
 								// If Gson fails, only the "errors"-array fallback is used. That
 								// result returns without the VolleyError attached.
-								errorObject = (ErrorObject) GsonInstrumentation.fromJson(gsonParser, jsonData, ErrorObject.class);
+								errorObject = GsonInstrumentation.fromJson(gsonParser, jsonData, ErrorObject.class);
 							} catch (Exception e) {
 								errorObject = findErrorsInBadAPIAnyway(response);
 								return errorObject;

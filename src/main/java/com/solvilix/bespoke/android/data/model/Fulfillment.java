@@ -110,7 +110,7 @@ public class Fulfillment extends SerializableModel implements Parcelable {
     public static class Parser extends ModelParser<Fulfillment> implements Creator<Fulfillment> {
         public Fulfillment parse(String json) {
             Gson gsonParser = new Gson();
-            Fulfillment myObject = (Fulfillment) GsonInstrumentation.fromJson(gsonParser, json, Fulfillment.class);
+            Fulfillment myObject = GsonInstrumentation.fromJson(gsonParser, json, Fulfillment.class);
             return myObject;
         }
 

@@ -66,7 +66,7 @@ public class PostalAddressDescriptorListAdapter extends BaseAdapter {
         }
 
         // Every element is expected to be a PostalAddressDescriptor.
-        PostalAddressDescriptor descriptor = (PostalAddressDescriptor) addressDescriptorList.getAddresses().get(position);
+        PostalAddressDescriptor descriptor = addressDescriptorList.getAddresses().get(position);
         PostalAddress address = descriptor.getAddressFields();
 
         // The holder tracks the address now shown, so an edit tap on a recycled row reports the

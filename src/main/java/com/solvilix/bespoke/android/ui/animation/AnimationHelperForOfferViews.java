@@ -67,7 +67,7 @@ public class AnimationHelperForOfferViews extends AnimationHelper {
             int screenHeight = getScreenHeight(context);
             // Duration is proportional to the distance as a share of screen height, but never
             // shorter than the short animation time. Example: 800 × 521 / 1920 gives about 217.
-            final int duration = (int) Math.max(getXxLongAnimTime() * Math.abs(moveBy) / screenHeight, getShortAnimTime());
+            final int duration = Math.max(getXxLongAnimTime() * Math.abs(moveBy) / screenHeight, getShortAnimTime());
 
             final View offerViewToAnimate = createOfferViewToAnimate(offer, selectedOfferIndex, context);
             offerViewToAnimate.setY(selectedOfferLocationY - topMarginAdjustment);
@@ -164,7 +164,7 @@ public class AnimationHelperForOfferViews extends AnimationHelper {
         int screenHeight = getScreenHeight(offerListFragment.getActivity());
         // Based on the xLong time rather than xxLong, so the return uses a different duration
         // scale from the forward move.
-        duration =  (int) Math.max((duration*Math.abs(moveBy))/screenHeight, getShortAnimTime());
+        duration =  Math.max((duration*Math.abs(moveBy))/screenHeight, getShortAnimTime());
 
         if (whiteWallOfFading != null) {
             whiteWallOfFading.animate().alpha(0f)

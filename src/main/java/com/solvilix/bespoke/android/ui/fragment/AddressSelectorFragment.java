@@ -21,7 +21,6 @@ import com.solvilix.bespoke.android.dagger.component.InjectionComponent;
 import com.solvilix.bespoke.android.data.model.BespokeOffersModel;
 import com.solvilix.bespoke.android.data.model.Consumer;
 import com.solvilix.bespoke.android.data.model.PostalAddress;
-import com.solvilix.bespoke.android.data.model.PostalAddressDescriptor;
 import com.solvilix.bespoke.android.data.model.PostalAddressDescriptorList;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
 import com.solvilix.bespoke.android.data.model.manager.PostalAddressAddManager;
@@ -224,7 +223,7 @@ public class AddressSelectorFragment extends BaseFragment implements PostalAddre
      * addressList is null until the first list success arrives.
      */
     @Override public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        PostalAddress selectedPostalAddress = ((PostalAddressDescriptor) addressList.getAddresses().get(position)).getAddressFields();
+        PostalAddress selectedPostalAddress = addressList.getAddresses().get(position).getAddressFields();
         updateResultDataAndFinish(selectedPostalAddress);
     }
 
