@@ -130,7 +130,6 @@ public class ShowVoucherActivity extends BaseActivity implements RedemptionPager
         // After recreation the fragment manager has already restored the voucher fragment. A new
         // one is only added when the container holds none or a fragment of another type.
         if (fragment == null || !(fragment instanceof ShowVoucherFragment)) {
-            fragment = new ShowVoucherFragment();
             fragment = ShowVoucherFragment.newInstance(saving);
             fragmentManager.beginTransaction().add(R.id.content_frame, fragment).commit();
         }
