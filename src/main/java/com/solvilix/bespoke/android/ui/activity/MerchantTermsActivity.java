@@ -64,6 +64,7 @@ public class MerchantTermsActivity extends SingleFragmentActivity {
     protected Fragment getFragment() {
         // The offer comes from this activity's own intent, so it is only present when the activity
         // was started through createMerchantTermsIntent.
-        return ShowOfferSmallPrintFragment.newInstance(model, model.getOfferFromIntent(getIntent()), 4);
+        return ShowOfferSmallPrintFragment.newInstance(model, model.getOfferFromIntent(getIntent()),
+                ShowOfferSmallPrintFragment.MERCHANT_TERMS_FLAG);
     }
 }

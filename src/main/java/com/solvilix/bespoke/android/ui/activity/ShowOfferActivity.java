@@ -473,9 +473,11 @@ public class ShowOfferActivity extends BaseActivity implements SaveOfferHelper.L
     // Bit flags telling the small print fragment which sections to show
     private int createShowFlags(Offer offer) {
         if (offer.isFree()) {
-            return offer.isFlubit() ? 3 : 11;
+            return offer.isFlubit() ? ShowOfferSmallPrintFragment.FLUBIT_SHOW_ALL_EXCEPT_MERCHANT_TERMS
+                    : ShowOfferSmallPrintFragment.SHOW_ALL_EXCEPT_MERCHANT_TERMS;
         } else {
-            return offer.isFlubit() ? 7 : 15;
+            return offer.isFlubit() ? ShowOfferSmallPrintFragment.FLUBIT_SHOW_ALL_FIELDS
+                    : ShowOfferSmallPrintFragment.SHOW_ALL_FIELDS;
         }
     }
 

@@ -144,11 +144,13 @@ public class ShowVoucherActivity extends BaseActivity implements RedemptionPager
         switch (type) {
             case OFFER_SMALLPRINT:
                 analyticsHelper.trackState("android:product:vouchers:how");
-                startNewFragment(ShowOfferSmallPrintFragment.newInstance(saving, 11),
+                startNewFragment(ShowOfferSmallPrintFragment.newInstance(saving,
+                        ShowOfferSmallPrintFragment.SHOW_ALL_EXCEPT_MERCHANT_TERMS),
                         "smallprint");
                 break;
             case MERCHANT_TERMS:
-                startNewFragment(ShowOfferSmallPrintFragment.newInstance(saving, 4),
+                startNewFragment(ShowOfferSmallPrintFragment.newInstance(saving,
+                        ShowOfferSmallPrintFragment.MERCHANT_TERMS_FLAG),
                         "smallprint");
                 break;
         }

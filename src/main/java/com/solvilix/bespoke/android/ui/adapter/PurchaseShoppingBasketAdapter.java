@@ -164,7 +164,8 @@ public class PurchaseShoppingBasketAdapter extends BaseAdapter {
         ShoppingBasketItem shoppingBasketItem = (ShoppingBasketItem) getItem(position);
         Offer offer = shoppingBasketItem.getOffer();
 
-        Fragment currentFragment = ShowOfferSmallPrintFragment.newInstance(model, offer, 4);
+        Fragment currentFragment = ShowOfferSmallPrintFragment.newInstance(model, offer,
+                ShowOfferSmallPrintFragment.MERCHANT_TERMS_FLAG);
         FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
         fm.beginTransaction()
                 .replace(R.id.container, currentFragment)

@@ -264,7 +264,8 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
       // Only offers with merchant terms open the small print; otherwise the tap does nothing. The
       // back stack entry lets Back return to the basket.
       if (offer.getMerchantTerms() != null) {
-         Fragment smallPrintFragment = ShowOfferSmallPrintFragment.newInstance(model, offer, 15);
+         Fragment smallPrintFragment = ShowOfferSmallPrintFragment.newInstance(model, offer,
+                 ShowOfferSmallPrintFragment.SHOW_ALL_FIELDS);
 
          getFragmentManager().beginTransaction().replace(R.id.container, smallPrintFragment).addToBackStack(SMALL_PRINT_BACKSTACK_TAG).commit();
       }
