@@ -6,6 +6,7 @@ import com.solvilix.bespoke.android.Injectable;
 import com.solvilix.bespoke.android.dagger.component.InjectionComponent;
 import com.solvilix.bespoke.android.data.model.Consumer;
 import com.solvilix.bespoke.android.service.urbanairship.push.models.NotificationContent;
+import com.solvilix.bespoke.android.service.urbanairship.push.models.NotificationContent.TypeCodes;
 
 import javax.inject.Inject;
 
@@ -48,24 +49,24 @@ public class BuilderFactory extends Injectable {
             // otherwise null. 8 always gives a generic builder. Any other code, e.g. 7, returns
             // null.
             switch (content.getTypeCode()) {
-            case 0:
+            case TypeCodes.NEW_OFFER:
                 builder = new NewOfferNotificationBuilder(applicationContext);
                 break;
 
             /* Fall through: the following types are only shown to a logged-in user. */
 
-            case 1: // pass
-            case 2: // pass
-            case 3: // pass
-            case 4: // pass
-            case 5: // pass
-            case 6:
+            case TypeCodes.ACCOUNT_DETAILS: // pass
+            case TypeCodes.ACCOUNT_INTERESTS: // pass
+            case TypeCodes.VIEW_OFFERS_FOR_YOU: // pass
+            case TypeCodes.VIEW_VOUCHER: // pass
+            case TypeCodes.ABANDON_BASKET: // pass
+            case TypeCodes.EXPIRY_BASKET:
                 if (userLoggedIn) {
                     builder = new GenericNotificationBuilder(applicationContext);
                 }
                 break;
 
-            case 8:
+            case TypeCodes.DEEP_LINK:
                 builder = new GenericNotificationBuilder(applicationContext);
                 break;
             }

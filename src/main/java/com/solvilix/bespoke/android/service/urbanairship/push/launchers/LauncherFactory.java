@@ -3,6 +3,7 @@ package com.solvilix.bespoke.android.service.urbanairship.push.launchers;
 import android.content.Context;
 
 import com.solvilix.bespoke.android.service.urbanairship.push.models.NotificationContent;
+import com.solvilix.bespoke.android.service.urbanairship.push.models.NotificationContent.TypeCodes;
 
 /**
  * Factory to create the correct launcher for the type of notification we have available
@@ -34,28 +35,28 @@ public class LauncherFactory implements NotificationContent.TypeCodes {
 
         // content must not be null; getTypeCode is called on it unconditionally.
         switch (content.getTypeCode()) {
-            case 0:
+            case TypeCodes.NEW_OFFER:
                 launcher = new OfferDetailsLauncher(context, content);
                 break;
-            case 1:
+            case TypeCodes.ACCOUNT_DETAILS:
                 launcher = new MyDetailsLauncher(context, content);
                 break;
-            case 2:
+            case TypeCodes.ACCOUNT_INTERESTS:
                 launcher = new MyInterestsLauncher(context, content);
                 break;
-            case 3:
+            case TypeCodes.VIEW_OFFERS_FOR_YOU:
                 launcher = new ExploreOffersLauncher(context, content);
                 break;
-            case 4:
+            case TypeCodes.VIEW_VOUCHER:
                 launcher = new ViewVoucherLauncher(context, content);
                 break;
-            case 5:
+            case TypeCodes.ABANDON_BASKET:
                 launcher = new AbandonBasketLauncher(context, content);
                 break;
-            case 6:
+            case TypeCodes.EXPIRY_BASKET:
                 launcher = new ExpiryBasketLauncher(context, content);
                 break;
-            case 8:
+            case TypeCodes.DEEP_LINK:
                 launcher = new DeepLinkLauncher(context, content);
                 break;
         }
