@@ -115,34 +115,34 @@ public class BeaconServiceManager {
     }
 
     public void startScanning() {
-        // These what codes must match the service's handler. Codes 3, 7 and 8 are sent with
-        // messenger, and IncomingHandler expects a reply for them.
-        sendCommand(1, null, null, null);
+        // These what codes must match the service's handler. The report, release and forget codes
+        // are sent with messenger, and IncomingHandler expects a reply for them.
+        sendCommand(BeaconScanningService.MSG_START_SCANNING, null, null, null);
     }
 
     public void stopScanning() {
-        sendCommand(2, null, null, null);
+        sendCommand(BeaconScanningService.MSG_STOP_SCANNING, null, null, null);
     }
 
     public void configureService() {
         Bundle bundle = new Bundle();
         // Bundle keys ("sc" here, "mt" and "bk" below) must match the keys the service reads.
         bundle.putParcelable("sc", createConfiguration());
-        sendCommand(4, null, bundle, null);
+        sendCommand(BeaconScanningService.MSG_CONFIGURE, null, bundle, null);
     }
 
     public void reportState() {
-        sendCommand(3, null, null, messenger);
+        sendCommand(BeaconScanningService.MSG_REPORT_STATE, null, null, messenger);
     }
 
     public void logIn(String mobileApiAccessToken) {
         Bundle bundle = new Bundle();
         bundle.putString("mt", mobileApiAccessToken);
-        sendCommand(5, null, bundle, null);
+        sendCommand(BeaconScanningService.MSG_LOG_IN, null, bundle, null);
     }
 
     public void logOut() {
-        sendCommand(6, null, null, null);
+        sendCommand(BeaconScanningService.MSG_LOG_OUT, null, null, null);
     }
 
 
@@ -153,13 +153,13 @@ public class BeaconServiceManager {
     public void releaseBeacon(String beaconKey) {
         Bundle bundle = new Bundle();
         bundle.putString("bk", beaconKey);
-        sendCommand(7, null, bundle, messenger);
+        sendCommand(BeaconScanningService.MSG_RELEASE_BEACON, null, bundle, messenger);
     }
 
     public void forgetBeacon(String beaconKey) {
         Bundle bundle = new Bundle();
         bundle.putString("bk", beaconKey);
-        sendCommand(8, null, bundle, messenger);
+        sendCommand(BeaconScanningService.MSG_FORGET_BEACON, null, bundle, messenger);
     }
 
     public interface Listener {
@@ -176,9 +176,9 @@ public class BeaconServiceManager {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 3:
-                case 7:
-                case 8:
+                case BeaconScanningService.MSG_REPORT_STATE:
+                case BeaconScanningService.MSG_RELEASE_BEACON:
+                case BeaconScanningService.MSG_FORGET_BEACON:
                     Bundle data = msg.getData();
                     // Without the app's class loader, unparcelling BeaconServiceState from the
                     // reply can fail.
