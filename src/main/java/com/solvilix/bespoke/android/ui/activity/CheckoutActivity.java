@@ -166,7 +166,7 @@ public class CheckoutActivity extends FacebookActivity implements BaseCheckoutFr
                     break;
                 // Only the login fragment is told of this result. It is at index 0 whenever it is
                 // in the list.
-                case 45:
+                case BespokeLoginManager.REQUEST_CREATE_FB_ACCOUNT:
                     ((CheckoutLoginFragment) fragments.get(0)).loginSuccessful();
                     break;
                 default:

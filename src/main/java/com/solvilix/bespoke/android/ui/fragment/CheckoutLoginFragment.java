@@ -202,11 +202,11 @@ public class CheckoutLoginFragment extends BaseCheckoutFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a RESULT_OK with request code 45 is handled here; every other code or result goes
+        // Only a RESULT_OK for the Facebook account request is handled here; every other code or result goes
         // to the superclass.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 45:
+                case BespokeLoginManager.REQUEST_CREATE_FB_ACCOUNT:
                     analyticsHelper.trackActionWithLoginSuccess("fb", consumer.getUUID());
                     loadShoppingBasket();
                     break;
