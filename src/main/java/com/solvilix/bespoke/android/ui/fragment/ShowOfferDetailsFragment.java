@@ -683,7 +683,7 @@ public class ShowOfferDetailsFragment extends OfferFragment implements OnMapRead
         int row2 = row + 1;
         // name
         StyleableTextView tv = new StyleableTextView(ctx);
-        GridLayout.LayoutParams params = gridParams(NAME_COLUMN, row, 2);
+        GridLayout.LayoutParams params = gridParams(NAME_COLUMN, row, FULL_ROW_SPAN);
 
         tv.setLayoutParams(params);
         tv.setText(fulfillment.getName());
@@ -694,7 +694,7 @@ public class ShowOfferDetailsFragment extends OfferFragment implements OnMapRead
         StyleableTextView tv2 = new StyleableTextView(ctx);
         tv2.setText(fulfillment.getTimePeriod());
         tv2.setStyle(ctx, R.style.offer_body_fulfillment_text);
-        params = gridParams(TIME_COLUMN, row, 2);
+        params = gridParams(TIME_COLUMN, row, FULL_ROW_SPAN);
         params.leftMargin = getResources().getDimensionPixelSize(R.dimen.margin_medium);
         params.rightMargin = getResources().getDimensionPixelSize(R.dimen.margin_medium);
         tv2.setLayoutParams(params);
@@ -705,7 +705,7 @@ public class ShowOfferDetailsFragment extends OfferFragment implements OnMapRead
         StyleableTextView tv3 = new StyleableTextView(ctx);
         tv3.setText(fulfillment.getPriceText());
         tv3.setStyle(ctx, R.style.offer_body_fulfillment_price_text);
-        tv3.setLayoutParams(gridParams(PRICE_COLUMN, row, 1));
+        tv3.setLayoutParams(gridParams(PRICE_COLUMN, row, HALF_ROW_SPAN));
         tv3.setWidth((int) ((layoutWidth * PRICE_LAYOUT_WEIGHT) / TOTAL_WEIGHT));
         tv3.setGravity(Gravity.RIGHT);
         fulfillmentList.addView(tv3);
@@ -717,7 +717,7 @@ public class ShowOfferDetailsFragment extends OfferFragment implements OnMapRead
             tv4.setStyle(ctx, R.style.offer_body_fulfillment_per_item_text);
             tv4.setWidth((int) ((layoutWidth * PRICE_LAYOUT_WEIGHT) / TOTAL_WEIGHT));
             tv4.setGravity(Gravity.RIGHT);
-            params = gridParams(PRICE_COLUMN, row2, 1);
+            params = gridParams(PRICE_COLUMN, row2, HALF_ROW_SPAN);
             // Zero top margin keeps the per-item label tight under the price instead of taking the
             // default small margin.
             params.topMargin = 0;
