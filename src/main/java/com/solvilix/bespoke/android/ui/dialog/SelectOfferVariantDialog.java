@@ -113,7 +113,7 @@ public class SelectOfferVariantDialog extends BaseDialogFragment implements Adap
     private void startOfferLoad() {
         // Loader id 2 must match the id destroyed in onLoadFinished. initLoader reuses an existing
         // loader with that id.
-        loaderManager.initLoader(2, null, this);
+        loaderManager.initLoader(OfferLoader.ID, null, this);
     }
 
     private ListView createListView(LayoutInflater inflater) {
@@ -164,7 +164,7 @@ public class SelectOfferVariantDialog extends BaseDialogFragment implements Adap
     public void onLoadFinished(Loader<Offer> loader, Offer offer) {
         // Destroying the loader makes a later showing start a new load instead of receiving this
         // cached result.
-        loaderManager.destroyLoader(2);
+        loaderManager.destroyLoader(OfferLoader.ID);
 
         // Skips all view and listener work once the fragment is no longer added.
         if (isAdded()) {
