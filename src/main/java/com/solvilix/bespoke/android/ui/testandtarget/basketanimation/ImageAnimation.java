@@ -123,7 +123,7 @@ public class ImageAnimation extends BasketAnimationOverlay {
                 // With the default centre pivot, the shrinking image's centre ends on the basket's
                 // centre.
                 animatedImageView.animate()
-                        .setDuration(1000)
+                        .setDuration(ANIMATION_DURATION_MILLIS)
                         .translationX(basketIconOnScreenPosition[0] +
                                 basketIconView.getWidth() / 2 -
                                 sourceImageView.getWidth() / 2)
