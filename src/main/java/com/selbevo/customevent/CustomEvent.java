@@ -537,13 +537,9 @@ public class CustomEvent {
         jsonString = gson.toJson(jsonObj);
         System.out.println(jsonString);
 
-        // Source URL
-        StringBuffer urlString = new StringBuffer(domainUrl);
-        String url = urlString.toString();
-
         // Okay to send http request
         SendRequestTask sendRequestTask = new SendRequestTask(jsonString);
-        sendRequestTask.execute(url);
+        sendRequestTask.execute(domainUrl);
 	}
 
 	/* 
@@ -562,13 +558,9 @@ public class CustomEvent {
 			e.printStackTrace();
 		}
 
-        // Source URL
-        StringBuffer urlString = new StringBuffer(domainUrl);
-        String url = urlString.toString();
-
         // Okay to send http request
         SendRequestTask sendRequestTask = new SendRequestTask(jsonString, referrer);
-        sendRequestTask.execute(url);
+        sendRequestTask.execute(domainUrl);
 	}
 	
 	private boolean checkPermission(String permission)

@@ -99,10 +99,7 @@ public abstract class EventTask extends AsyncTask implements TraceFieldInterface
 
         eventsJsonToSend = GsonInstrumentation.toJson(gson, hashMap);
 
-        StringBuffer strUrl = new StringBuffer(domainUrl);
-
-        String urlString = strUrl.toString();
-        SendRequestTask.post(urlString, eventsJsonToSend, event.getReferrer());
+        SendRequestTask.post(domainUrl, eventsJsonToSend, event.getReferrer());
     }
 
     /**
@@ -117,11 +114,7 @@ public abstract class EventTask extends AsyncTask implements TraceFieldInterface
         } catch (IOException e) {
             e.printStackTrace();
         }
-        StringBuffer strUrl = new StringBuffer(domainUrl);
-
-        String urlString = strUrl.toString();
-
-        AsyncTaskInstrumentation.execute(new SendRequestTask(eventsJsonToSend, referrer), new String[]{urlString});
+        AsyncTaskInstrumentation.execute(new SendRequestTask(eventsJsonToSend, referrer), new String[]{domainUrl});
     }
 
     @Override
