@@ -383,10 +383,9 @@ public class AnalyticsHelper {
         HashMap<String, Object> contextData = new HashMap<>(2);
         contextData.put(AdobeParams.PRODUCTS, product);
         contextData.put(AdobeParams.PRODUCT_VIEW, "1");
-        String eventName = "android:product:%s:%s";
-        // This builds the same shape as AdobeState.PRODUCT_TYPE_SKU. getOfferType() must not be
-        // null here, because toString() is called on it directly, whereas %s in the line above
-        // would just print "null".
+        String eventName = AdobeState.PRODUCT_TYPE_SKU;
+        // getOfferType() must not be null here, because toString() is called on it directly,
+        // whereas %s in the pattern would just print "null".
         eventName = String.format(Locale.US, eventName, offer.getOfferType().toString(), offer.getUUID());
         trackState(eventName, contextData);
     }
@@ -403,23 +402,20 @@ public class AnalyticsHelper {
     }
 
     public void trackStateWithVoucher(Saving saving) {
-        // This pattern must stay the same as AdobeState.PRODUCT_VOUCHER_SKU. A null UUID is
-        // formatted as the text "null".
-        String eventName = "android:voucher:%s";
+        // A null UUID is formatted as the text "null".
+        String eventName = AdobeState.PRODUCT_VOUCHER_SKU;
         eventName = String.format(Locale.US, eventName, saving.getOfferUUID());
         trackState(eventName);
     }
 
     public void trackStateWithCollection(String collectionName) {
-        // This pattern must stay the same as AdobeState.COLLECTION_NAME.
-        String eventName = "android:collection:%s";
+        String eventName = AdobeState.COLLECTION_NAME;
         eventName = String.format(Locale.US, eventName, collectionName);
         trackState(eventName);
     }
 
     public void trackStateWithMerchantTerms(String merchantName) {
-        // This pattern must stay the same as AdobeState.TERMS_MERCHANT.
-        String eventName = "android:terms:%s";
+        String eventName = AdobeState.TERMS_MERCHANT;
         eventName = String.format(Locale.US, eventName, merchantName);
         trackState(eventName);
     }
