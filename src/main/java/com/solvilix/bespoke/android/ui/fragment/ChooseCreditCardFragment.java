@@ -593,7 +593,6 @@ public class ChooseCreditCardFragment extends BaseFragment implements
                         break;
                     default:
                         super.onActivityResult(requestCode, resultCode, data);
-                        super.onActivityResult(requestCode, resultCode, data);
                         break;
                 }
                 break;
