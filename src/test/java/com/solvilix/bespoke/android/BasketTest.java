@@ -13,6 +13,7 @@ import com.solvilix.bespoke.android.ui.activity.ViewBasketActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class BasketTest extends AppTest {
 
@@ -72,7 +73,7 @@ public class BasketTest extends AppTest {
 
     @Test
     public void addToBasketThenChangeQuantityAndDelete() {
-        ShowOfferActivity offer = openOffer(DINNER);
+        ShowOfferActivity offer = OfferDetailsTest.openFromList(OfferDetailsTest.startMain(), "Three-course dinner for two");
         offer.findViewById(R.id.offer_claim_button).performClick();
         waitFor(() -> texts(offer.getWindow().getDecorView()).contains("View in basket"));
         android.view.MenuItem badge = basketItem(offer);
@@ -80,12 +81,22 @@ public class BasketTest extends AppTest {
 
         offer.onOptionsItemSelected(badge);
         Intent basketIntent = shadowOf(offer).getNextStartedActivity();
-        ViewBasketActivity basket = Robolectric.buildActivity(ViewBasketActivity.class, basketIntent).setup().get();
+        OfferDetailsTest.detailsController.pause().stop();
+        ActivityController<ViewBasketActivity> basketController = Robolectric.buildActivity(ViewBasketActivity.class, basketIntent).setup();
+        ViewBasketActivity basket = basketController.get();
         View screen = basket.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("Three-course dinner for two"));
+        // Off to another screen (say checkout) and back: the totals still follow the basket.
+        basketController.pause().stop().restart().resume();
+        CheckoutTest.waitShown(basket, "1\n£35.00\n£35.00");
         CheckoutTest.click(basket, R.id.img_and_plus);
         waitFor(() -> texts(screen).contains("2\n£35.00\n£70.00") && texts(screen).contains("£70\n.00"));
         CheckoutTest.click(basket, R.id.lbl_and_remove);
         waitFor(() -> { CheckoutTest.tick(); return texts(screen).contains("Your basket is empty."); });
+
+        // Back on the offer the badge shows the plain basket, without the old count.
+        basket.onBackPressed();
+        OfferDetailsTest.detailsController.restart().resume();
+        assertEquals(R.drawable.ic_shopping_basket_white_36dp, shadowOf(basketItem(offer).getIcon()).getCreatedFromResId());
     }
 }

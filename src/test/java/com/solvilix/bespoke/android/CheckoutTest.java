@@ -276,6 +276,9 @@ public class CheckoutTest extends AppTest {
         CheckoutActivity checkout = checkout(BasketTest.DINNER);
         newCard(checkout, "5555 5555 5555 4444", "12/30", "123");
         waitDialog(checkout, "Card not saved");
+        // The payment step's header spinner stops with the refusal.
+        assertEquals(android.view.View.GONE, checkout.findViewById(R.id.checkout_payment_fragment)
+                .findViewById(R.id.checkout_fragment_header_progress).getVisibility());
     }
 
     static android.app.Dialog dialog(FragmentActivity activity, String tag) {

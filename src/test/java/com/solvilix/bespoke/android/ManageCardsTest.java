@@ -69,6 +69,8 @@ public class ManageCardsTest extends AccountAppTest {
         waitFor(() -> { CheckoutTest.tick(); return cards.findViewById(R.id.save_card).isShown(); });
         assertFalse(cards.findViewById(R.id.use_registered_address).isShown());
 
+        // A space typed before the first digit is taken like the user's own spacing.
+        type(cards, R.id.card_number, " 5");
         type(cards, R.id.card_number, "5105 1051 0510 5100");
         type(cards, R.id.card_name, "Nia Newcomer");
         type(cards, R.id.card_cvv, "321");

@@ -29,6 +29,7 @@ import com.solvilix.bespoke.android.ui.activity.LogInOrRegisterActivity;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.SavedOffersActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
+import com.solvilix.bespoke.android.ui.fragment.SavedOffersFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,6 +193,17 @@ public class SavedOffersTest extends AppTest {
         logIn();
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> server.state().savedOffersOf(EMAIL).contains(DINNER));
+    }
+
+    @Test
+    public void savedOffersWhileLoggedOutStayOnTheOffersWhenTheLogInIsLeft() {
+        MainActivity main = startMain();
+        HelpContactTest.navigate(main, R.id.navigation_saved_offers);
+        ShadowActivity.IntentForResult login = startedForResult(main);
+        assertEquals(LogInOrRegisterActivity.class.getName(), login.intent.getComponent().getClassName());
+        LogInOrRegisterActivity screen = Robolectric.buildActivity(LogInOrRegisterActivity.class, login.intent).setup().get();
+        OfferDetailsTest.back(main, screen, login.intent);
+        assertFalse(main.getContentFragment() instanceof SavedOffersFragment);
     }
 
     @Test

@@ -93,6 +93,11 @@ public class SavingsStatementTest extends AppTest {
         waitFor(() -> texts(screen).contains("Free coffee with any pastry\nTo use\nEnter savings\n"));
         assertTrue(texts(screen).contains("My savings\n£\n3\n5\n.\n0\n0\n"));
         assertEquals("£35.00 saved", header.getText().toString());
+
+        // Just a point counts as nothing saved.
+        enterSavings(main, "Enter savings", "", ".");
+        assertTrue(texts(screen).contains("Free coffee with any pastry\nTo use\nEnter savings\n"));
+        assertEquals("£35.00 saved", header.getText().toString());
     }
 
     /**

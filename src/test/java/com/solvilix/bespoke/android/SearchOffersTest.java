@@ -93,5 +93,12 @@ public class SearchOffersTest extends AppTest {
         controller.newIntent(searchIntent("cinema"));
         waitFor(() -> texts(search.findViewById(R.id.list_view)).contains("Free cinema ticket"));
         assertFalse(texts(search.findViewById(R.id.list_view)).contains("Three-course dinner for two"));
+        // A query the server can't answer shows no results; once it is back, a query searches again.
+        server.setMaintenance(true);
+        controller.newIntent(searchIntent("spa"));
+        waitFor(() -> search.findViewById(R.id.load_failure_frame).isShown());
+        server.setMaintenance(false);
+        controller.newIntent(searchIntent("spa"));
+        waitFor(() -> texts(search.findViewById(R.id.list_view)).contains("Spa day with treatment"));
     }
 }

@@ -1,6 +1,7 @@
 package com.solvilix.bespoke.android.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,17 +22,20 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.solvilix.bespoke.android.AppTest;
+import com.solvilix.bespoke.android.InjectableApplication;
 import com.solvilix.bespoke.android.R;
 import com.solvilix.bespoke.android.data.local.SharedPreferencesHelper;
 import com.solvilix.bespoke.android.location.DevicePlayServices;
 import com.solvilix.bespoke.android.ui.activity.MainActivity;
 import com.solvilix.bespoke.android.ui.activity.ShowOfferActivity;
+import com.solvilix.bespoke.android.ui.dialog.BusyDialog;
 import com.solvilix.bespoke.android.ui.dialog.YesNoPromptDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +49,7 @@ import java.time.Duration;
 public class NearMeTest extends AppTest {
 
     private LocationManager locationManager;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void device() {
@@ -70,7 +75,8 @@ public class NearMeTest extends AppTest {
     }
 
     private MainActivity openNearMe() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu()
                 .performIdentifierAction(R.id.navigation_near_me, 0);
         waitFor(() -> content(main) instanceof NearMeFragment && content(main).isResumed());
@@ -169,5 +175,27 @@ public class NearMeTest extends AppTest {
         NearMeFragment nearMe = (NearMeFragment) content(main);
         assertEquals(NearMeFragment.MAXIMUM_DISTANCE_MILES, nearMe.lastSearchDistance);
         assertTrue(map(nearMe).getMarkers().size() > 0);
+    }
+
+    @Test
+    public void nearMeLeftWhileItsOffersLoadShowsThemOnReturn() {
+        locationServices(true, true);
+        MainActivity main = openNearMe();
+        // No fix yet: the fused location service answers Near Me's request, and the user leaves
+        // before the offers come.
+        waitFor(() -> !shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        Location here = new Location("fused");
+        here.setLatitude(51.5136);
+        here.setLongitude(-0.131);
+        InjectableApplication.injectionComponent.getLocationHelper().onLocationChanged(here);
+        controller.pause().stop();
+
+        deviceAt(51.5136, -0.131);
+        controller.restart().resume();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("0.0 miles away"));
+        assertTrue(main.findViewById(R.id.map_fragment).isShown());
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof BusyDialog);
+        }
     }
 }

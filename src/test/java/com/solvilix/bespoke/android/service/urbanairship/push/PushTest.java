@@ -214,6 +214,20 @@ public class PushTest extends AppTest {
         waitFor(() -> texts(details.getWindow().getDecorView()).contains("test@shop.example"));
     }
 
+    @Test
+    public void myDetailsPushOpenedSignedOutAndLogInLeftClosesItsScreen() throws Exception {
+        HelpContactTest.logIn();
+        Notification notification = deliver(push("open_account_details", "Check your details"));
+        signOut();
+
+        AuthenticatedNotificationActivity auth = open(notification, AuthenticatedNotificationActivity.class);
+        ShadowActivity.IntentForResult login = shadowOf(auth).getNextStartedActivityForResult();
+        Activity loginScreen = Robolectric.buildActivity(LogInActivity.class, login.intent).setup().get();
+        loginScreen.onBackPressed();
+        shadowOf(auth).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), null);
+        assertTrue(auth.isFinishing());
+    }
+
     // ---------------------------------------------------------------------------------------------
     // Rules and error paths
 
