@@ -116,10 +116,10 @@ public class RulesHelper
                 demand = (int) (100 - ((expires / (float) K_24_HOURS) * 100f));
             }
         }
-        catch (NullPointerException localNullPointerException)
+        catch (NullPointerException ignored)
         {
         }
-        catch (Throwable localThrowable)
+        catch (Throwable ignored)
         {
         }
 
@@ -146,10 +146,10 @@ public class RulesHelper
                 demand = (100 - remaining);
             }
         }
-        catch (NullPointerException localNullPointerException)
+        catch (NullPointerException ignored)
         {
         }
-        catch (Throwable localThrowable)
+        catch (Throwable ignored)
         {
         }
 
@@ -176,10 +176,10 @@ public class RulesHelper
                 demand = (int) (100f - ((distance / K_5_MILES_IN_METRES) * 100f));
             }
         }
-        catch (NullPointerException localNullPointerException)
+        catch (NullPointerException ignored)
         {
         }
-        catch (Throwable localThrowable)
+        catch (Throwable ignored)
         {
         }
 
@@ -211,10 +211,10 @@ public class RulesHelper
             }
 
         }
-        catch (NullPointerException localNullPointerException)
+        catch (NullPointerException ignored)
         {
         }
-        catch (Throwable localThrowable)
+        catch (Throwable ignored)
         {
         }
 
