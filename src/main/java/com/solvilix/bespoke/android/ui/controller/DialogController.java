@@ -216,9 +216,7 @@ public class DialogController {
      * @param ukPostcode The postcode to be sent in the request.
      * @param listener   The {@link PostcodeLookupDialogV2.Listener} to set.
      */
-    public void PostcodeLookupDialog(String ukPostcode, PostcodeLookupDialogV2.Listener listener) {
-        // Despite the name, this method shows PostcodeLookupDialogV2 with a listener.
-        // showPostcodeLookupDialog shows the other dialog, with no listener.
+    public void showPostcodeLookupDialogV2(String ukPostcode, PostcodeLookupDialogV2.Listener listener) {
         PostcodeLookupDialogV2 postcodeDialog = PostcodeLookupDialogV2.newInstance(ukPostcode);
         postcodeDialog.setListener(listener);
         postcodeDialog.show(fragmentManager, "PostcodeLookupDialogV2");

@@ -167,7 +167,7 @@ public class CheckoutAddressFragment extends BaseFragment {
         hideKeyboard(v);
         // An empty postcode opens no lookup dialog.
         if (postcode.length() != 0) {
-            dialogController.PostcodeLookupDialog(postcode, new PostcodeLookupDialogV2.Listener() {
+            dialogController.showPostcodeLookupDialogV2(postcode, new PostcodeLookupDialogV2.Listener() {
                 @Override
                 public void onAddressFound(Dialog dialog, PostalAddress address) {
                     // Lookup and manual entry both go through the server save. The address becomes

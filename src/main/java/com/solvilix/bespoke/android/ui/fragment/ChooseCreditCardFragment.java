@@ -398,7 +398,7 @@ public class ChooseCreditCardFragment extends BaseFragment implements
         String postcode = postcodeView.getText().toString();
         // An empty postcode opens no lookup dialog.
         if (postcode.length() != 0) {
-            dialogController.PostcodeLookupDialog(postcode, this);
+            dialogController.showPostcodeLookupDialogV2(postcode, this);
         }
     }
 
