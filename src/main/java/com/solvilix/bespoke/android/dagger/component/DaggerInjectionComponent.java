@@ -3645,12 +3645,8 @@ public final class DaggerInjectionComponent implements InjectionComponent {
     return provideScreenWidthHelperProvider.get();
   }
 
-  /**
-   * The capitalised name comes from InjectionComponent. Renaming it here alone would break the
-   * override.
-   */
   @Override
-  public ShareHelper ShareHelper() {
+  public ShareHelper getShareHelper() {
     return shareHelperProvider.get();
   }
 
@@ -3743,11 +3739,8 @@ public final class DaggerInjectionComponent implements InjectionComponent {
     return provideUrbanAirshipManagerProvider.get();
   }
 
-  /**
-   * The method name is fixed by InjectionComponent, so it must match the interface exactly.
-   */
   @Override
-  public UserImageHelper getsUserImageHelper() {
+  public UserImageHelper getUserImageHelper() {
     return userImageHelperProvider.get();
   }
 

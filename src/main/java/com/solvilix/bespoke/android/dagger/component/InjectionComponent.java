@@ -336,8 +336,7 @@ public interface InjectionComponent {
     CreditCardAuthorizationManager getCreditCardAuthorizationManager();
     FacebookLinkManager getFacebookLinkManager();
     // There is no get prefix on this method, and none is needed. Dagger ignores provision method
-    // names, so callers only have to match the name as written. The same applies to ShareHelper()
-    // and getsUserImageHelper().
+    // names, so callers only have to match the name as written.
     SavedOfferManager savedOfferManager();
     AccountManager getAccountManager();
     CollectionTreeManager getCollectionTreeManager();
@@ -360,7 +359,7 @@ public interface InjectionComponent {
     ImageHelper getImageLoadHelper();
     ScreenSizeHelper getScreenWidthHelper();
     PhoneHelper getPhoneHelper();
-    ShareHelper ShareHelper();
+    ShareHelper getShareHelper();
     FacebookHelper getFacebookHelper();
     SaveOfferHelper getSaveOfferHelper();
     AnimationHelper getAnimationHelper();
@@ -377,7 +376,7 @@ public interface InjectionComponent {
     DeliveryHelper getDeliveryHelper();
     ConfigHelper getConfigHelper();
     RulesHelper getRulesHelper();
-    UserImageHelper getsUserImageHelper();
+    UserImageHelper getUserImageHelper();
     TimeDelaySingleton getTimeDelaySingleton();
 
     MixinBannerBuilder getMixinBannerBuilder();
