@@ -292,9 +292,9 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
          }
 
          @Override
-         public void onItemDeleted(final ShoppingBasket shoppingBasket, final ShoppingBasketItem totalCount) {
+         public void onItemDeleted(final ShoppingBasket shoppingBasket, final ShoppingBasketItem deletedItem) {
             // The whole quantity of the deleted item is reported as removed.
-            analyticsHelper.trackActionRemoveItem(totalCount, totalCount.getQuantity());
+            analyticsHelper.trackActionRemoveItem(deletedItem, deletedItem.getQuantity());
             // update the basket in the model
             model.setShoppingBasket(shoppingBasket);
             if (listView == null) {
