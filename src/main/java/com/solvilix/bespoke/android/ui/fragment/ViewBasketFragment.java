@@ -352,14 +352,14 @@ public class ViewBasketFragment extends BaseFragment implements ViewBasketActivi
             // list.
             switch (quantityDelta) {
             case 1:
-               boolean shoppingBasketEmpty = false;
+               boolean isFirstItem = false;
                // a basket total of 1 means this is the first item added
 
                if (shoppingBasket.getQuantityTotal() == 1) {
-                  shoppingBasketEmpty = true;
+                  isFirstItem = true;
                }
 
-               analyticsHelper.trackActionAddToBasket(item, shoppingBasketEmpty);
+               analyticsHelper.trackActionAddToBasket(item, isFirstItem);
 
                break;
 
