@@ -181,14 +181,14 @@ public class ShoppingBasketManager {
                 Logcat.i(TAG, "Merge basket response: " + shoppingBasket.getItems().size() +
                         " items");
 
-                ErrorObject errorType = null;
+                ErrorObject mergeError = null;
 
                 // A different quantity total means the server did not accept everything that was
                 // merged; this is reported as error type 1.
                 if (model.getShoppingBasket().getQuantityTotal()
                         != shoppingBasket.getQuantityTotal()) {
-                    errorType = new ErrorObject();
-                    errorType.setErrorType(1);
+                    mergeError = new ErrorObject();
+                    mergeError.setErrorType(1);
                 }
 
                 // An item with a quantity error is dropped from the basket. Its error object
@@ -196,8 +196,8 @@ public class ShoppingBasketManager {
                 // items, the last one wins.
                 for (int i = 0; shoppingBasket.getItems().size() > i; i++) {
                     if (shoppingBasket.getItems().get(i).getErrors().getQuantity() != null) {
-                        errorType = shoppingBasket.getItems().get(i).getErrors();
-                        errorType.setErrorType(2);
+                        mergeError = shoppingBasket.getItems().get(i).getErrors();
+                        mergeError.setErrorType(2);
                         shoppingBasket.getItems().remove(i);
                         // Stay on this index, the next item has moved into it.
                         i--;
@@ -209,7 +209,7 @@ public class ShoppingBasketManager {
                 // failed merge keeps the local items for the next load.
                 ShoppingBasket.removeLocalBasketFromDatabase(database);
                 if (listener != null) {
-                    listener.onShoppingBasketLoaded(shoppingBasket, errorType);
+                    listener.onShoppingBasketLoaded(shoppingBasket, mergeError);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
