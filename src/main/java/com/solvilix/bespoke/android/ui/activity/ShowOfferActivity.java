@@ -327,7 +327,7 @@ public class ShowOfferActivity extends BaseActivity implements SaveOfferHelper.L
         if (model.getShoppingBasket() == null) {
             shoppingBasketManager.setListener(new ShoppingBasketListener() {
                 @Override
-                public void onShoppingBasketLoaded(ShoppingBasket basket, ErrorObject errorType) {
+                public void onShoppingBasketLoaded(ShoppingBasket basket, ErrorObject mergeError) {
                     model.setShoppingBasket(basket);
                     setUpOfferFields();
                 }

@@ -99,7 +99,7 @@ public class ViewBasketActivity extends SingleFragmentActivity {
         // The listener is replaced before the load starts, so results go to this activity.
         shoppingBasketManager.setListener(new ShoppingBasketListener() {
             @Override
-            public void onShoppingBasketLoaded(ShoppingBasket shoppingBasket, ErrorObject mergeErrorType) {
+            public void onShoppingBasketLoaded(ShoppingBasket shoppingBasket, ErrorObject mergeError) {
                 // The basket is stored in the shared model before the fragment is notified. The
                 // merge error argument is not used.
                 model.setShoppingBasket(shoppingBasket);

@@ -335,7 +335,7 @@ public class CheckoutOrderReviewFragment extends BaseCheckoutFragment
     model.getShoppingBasket().setIncentiveCode("");
     shoppingBasketManager.setListener(new ShoppingBasketListener() {
       @Override
-      public void onShoppingBasketLoaded(ShoppingBasket updatedShoppingBasket, ErrorObject mergeErrorType) {
+      public void onShoppingBasketLoaded(ShoppingBasket updatedShoppingBasket, ErrorObject mergeError) {
         incentiveRemoved(updatedShoppingBasket);
         removePromoLock = false;
       }

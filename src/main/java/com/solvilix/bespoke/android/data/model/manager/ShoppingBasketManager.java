@@ -116,7 +116,7 @@ public class ShoppingBasketManager {
         setListener(new com.solvilix.bespoke.android.data.model.listener.ShoppingBasketListener() {
             @Override
             public void onShoppingBasketLoaded(ShoppingBasket shoppingBasket,
-                                               ErrorObject mergeErrorType) {
+                                               ErrorObject mergeError) {
                 ShoppingBasketManager.this.model.setShoppingBasket(shoppingBasket);
                 if (activity instanceof BaseActivity) {
                     ((BaseActivity)activity).updateShoppingBasketIconWithCount();
@@ -762,7 +762,7 @@ public class ShoppingBasketManager {
     /*** Listeners ***/
 
     public interface Listener {
-        void onShoppingBasketLoaded(ShoppingBasket shoppingBasket, ErrorObject mergeErrorType);
+        void onShoppingBasketLoaded(ShoppingBasket shoppingBasket, ErrorObject mergeError);
         void onShoppingBasketUpdated(ShoppingBasket shoppingBasket);
         void onShoppingBasketError(ErrorObject errorObject);
         void onItemAdded(ShoppingBasket shoppingBasket, ShoppingBasketItem item);
