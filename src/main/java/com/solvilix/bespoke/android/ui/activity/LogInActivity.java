@@ -195,7 +195,7 @@ public class LogInActivity extends FacebookActivity implements BespokeLoginManag
                     switch(mergeError.getErrorType()){
                         // Error type 1 shows a fixed message. The screen returns RESULT_OK only
                         // after the dialog is dismissed.
-                        case 1: {
+                        case ErrorObject.TYPE_CONTENT_CHANGE: {
                             dialogController.showAlertDialog(
                                     getString(R.string.baskets_contents_changed),
                                     getString(R.string.previous_items_message),
@@ -211,7 +211,7 @@ public class LogInActivity extends FacebookActivity implements BespokeLoginManag
                         // Error type 2 shows the server's message and then rebuilds the task.
                         // ViewBasketActivity is placed above MainActivity only when the basket is
                         // not empty.
-                        case 2: {
+                        case ErrorObject.TYPE_QUANTITY: {
                             dialogController.showAlertDialog(
                                     getString(R.string.baskets_contents_changed),
                                     mergeError.getMessage(),

@@ -636,7 +636,7 @@ public class CheckoutLoginFragment extends BaseCheckoutFragment
                 model.setShoppingBasket(shoppingBasket);
                 if (mergeError != null) {
                     switch  (mergeError.getErrorType()) {
-                        case 1:
+                        case ErrorObject.TYPE_CONTENT_CHANGE:
                             checkForDeliveryFragment();
                             dialogController.showAlertDialog(
                                     getString(R.string.baskets_contents_changed),
@@ -648,7 +648,7 @@ public class CheckoutLoginFragment extends BaseCheckoutFragment
                                 }
                             });
                             break;
-                        case 2:
+                        case ErrorObject.TYPE_QUANTITY:
                             checkForDeliveryFragment();
                             dialogController.showAlertDialog(
                                     getString(R.string.baskets_contents_changed),

@@ -188,7 +188,7 @@ public class ShoppingBasketManager {
                 if (model.getShoppingBasket().getQuantityTotal()
                         != shoppingBasket.getQuantityTotal()) {
                     mergeError = new ErrorObject();
-                    mergeError.setErrorType(1);
+                    mergeError.setErrorType(ErrorObject.TYPE_CONTENT_CHANGE);
                 }
 
                 // An item with a quantity error is dropped from the basket. Its error object
@@ -197,7 +197,7 @@ public class ShoppingBasketManager {
                 for (int i = 0; shoppingBasket.getItems().size() > i; i++) {
                     if (shoppingBasket.getItems().get(i).getErrors().getQuantity() != null) {
                         mergeError = shoppingBasket.getItems().get(i).getErrors();
-                        mergeError.setErrorType(2);
+                        mergeError.setErrorType(ErrorObject.TYPE_QUANTITY);
                         shoppingBasket.getItems().remove(i);
                         // Stay on this index, the next item has moved into it.
                         i--;
