@@ -16,8 +16,6 @@ import com.solvilix.bespoke.android.data.model.SearchCollection;
 import com.solvilix.bespoke.android.ui.adapter.RelatedOfferListAdapter;
 import com.solvilix.bespoke.android.ui.controller.DialogController;
 
-import java.lang.ref.WeakReference;
-
 import javax.inject.Inject;
 
 /**
@@ -113,10 +111,8 @@ public class SearchFragment extends BaseOfferListFragment implements BaseOfferLi
 
     @Override
     public void onNoSearchResultsFound() {
-        final Looper mainHandler = Looper.getMainLooper();
-        final WeakReference<Looper> mainHandlerRef = new WeakReference<>(mainHandler);
         // The dialog is posted to the main looper, so it is shown after the current work finishes.
-        Handler handler = new Handler(mainHandlerRef.get()) {
+        Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
                 dialogController.showAlertDialog(R.string.no_search_results_dialog_title, R.string.no_search_results_dialog_body);
