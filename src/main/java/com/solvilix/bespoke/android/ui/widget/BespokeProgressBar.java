@@ -218,8 +218,8 @@ public class BespokeProgressBar extends View
             // Posting to the main looper lets this be called from any thread, while the animator
             // itself starts on the UI thread. The isStarted check runs on the caller's thread
             // before the post.
-            Handler progressbarLooper = new Handler(Looper.getMainLooper());
-            progressbarLooper.post(new Runnable(){
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new Runnable(){
                 @Override
                 public void run(){
                     mAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -233,8 +233,8 @@ public class BespokeProgressBar extends View
     {
         if(mAnimator != null && mAnimator.isStarted())
         {
-            Handler progressbarLooper = new Handler(Looper.getMainLooper());
-            progressbarLooper.post(new Runnable(){
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new Runnable(){
                 @Override
                 public void run(){
                     // Repeat count is reset to 0 before cancel; startAnimation sets INFINITE
