@@ -106,22 +106,21 @@ public class FacebookAnalyticsHelper {
     }
 
     /**
-     * loopCount is true only for the first key, so commas go between pairs and not before the
-     * first. For example, keys a=1 and b=2 give "with parameters: a=1,b=2", in the Bundle's key
-     * order.
+     * Commas go between pairs and not before the first key. For example, keys a=1 and b=2 give
+     * "with parameters: a=1,b=2", in the Bundle's key order.
      */
     private void outputLogMessage(String eventName, Bundle optionalParameters) {
         StringBuilder buffer = new StringBuilder(256);
         buffer.append("Facebook event logged: " + eventName);
         if (optionalParameters != null && optionalParameters.size() > 0) {
             buffer.append(" with parameters: ");
-            boolean loopCount = true;
+            boolean isFirstKey = true;
             for (String key : optionalParameters.keySet()) {
-                if (!loopCount) {
+                if (!isFirstKey) {
                     buffer.append(",");
                 }
                 buffer.append(key + "=" + optionalParameters.get(key));
-                loopCount = false;
+                isFirstKey = false;
             }
         }
         Log.i(TAG, buffer.toString());
