@@ -153,7 +153,7 @@ public class ShowOfferDetailsFragment extends OfferFragment implements OnMapRead
     protected DialogController dialogController;
 
     @Inject
-    protected NetworkRequestHelper networkContentHelper;
+    protected NetworkRequestHelper networkRequestHelper;
 
     @Inject
     ScreenSizeHelper screenWidthHelper;

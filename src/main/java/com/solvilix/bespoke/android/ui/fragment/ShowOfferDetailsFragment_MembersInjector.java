@@ -16,9 +16,8 @@ public final class ShowOfferDetailsFragment_MembersInjector
     implements MembersInjector<ShowOfferDetailsFragment> {
   private final MembersInjector<OfferFragment> supertypeInjector;
   /**
-   * Provider names follow the target field names (screenWidthHelper, testFormatHelper,
-   * networkContentHelper), not the types they supply. Renaming one side means renaming the
-   * matching field on the fragment.
+   * Provider names follow the target field names (screenWidthHelper, testFormatHelper), not the
+   * types they supply. Renaming one side means renaming the matching field on the fragment.
    */
   private final Provider<ScreenSizeHelper> screenWidthHelperProvider;
   private final Provider<TextFormatHelper> testFormatHelperProvider;
@@ -26,7 +25,7 @@ public final class ShowOfferDetailsFragment_MembersInjector
   private final Provider<AnalyticsHelper> analyticsHelperProvider;
   private final Provider<DialogController> dialogControllerProvider;
   private final Provider<LocationHelper> locationHelperProvider;
-  private final Provider<NetworkRequestHelper> networkContentHelperProvider;
+  private final Provider<NetworkRequestHelper> networkRequestHelperProvider;
 
   public ShowOfferDetailsFragment_MembersInjector(
       MembersInjector<OfferFragment> supertypeInjector,
@@ -36,7 +35,7 @@ public final class ShowOfferDetailsFragment_MembersInjector
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<DialogController> dialogControllerProvider,
       Provider<LocationHelper> locationHelperProvider,
-      Provider<NetworkRequestHelper> networkContentHelperProvider) {  
+      Provider<NetworkRequestHelper> networkRequestHelperProvider) {  
     // These null checks only run when assertions are enabled. With them off, a null provider is
     // kept and surfaces as a NullPointerException inside injectMembers.
     assert supertypeInjector != null;
@@ -53,8 +52,8 @@ public final class ShowOfferDetailsFragment_MembersInjector
     this.dialogControllerProvider = dialogControllerProvider;  
     assert locationHelperProvider != null;
     this.locationHelperProvider = locationHelperProvider;  
-    assert networkContentHelperProvider != null;
-    this.networkContentHelperProvider = networkContentHelperProvider;
+    assert networkRequestHelperProvider != null;
+    this.networkRequestHelperProvider = networkRequestHelperProvider;
   }
 
   @Override
@@ -75,7 +74,7 @@ public final class ShowOfferDetailsFragment_MembersInjector
     instance.analyticsHelper = analyticsHelperProvider.get();
     instance.dialogController = dialogControllerProvider.get();
     instance.locationHelper = locationHelperProvider.get();
-    instance.networkContentHelper = networkContentHelperProvider.get();
+    instance.networkRequestHelper = networkRequestHelperProvider.get();
   }
 
   /**
@@ -89,7 +88,7 @@ public final class ShowOfferDetailsFragment_MembersInjector
       Provider<AnalyticsHelper> analyticsHelperProvider,
       Provider<DialogController> dialogControllerProvider,
       Provider<LocationHelper> locationHelperProvider,
-      Provider<NetworkRequestHelper> networkContentHelperProvider) {  
+      Provider<NetworkRequestHelper> networkRequestHelperProvider) {  
     return new ShowOfferDetailsFragment_MembersInjector(
         supertypeInjector,
         screenWidthHelperProvider,
@@ -98,6 +97,6 @@ public final class ShowOfferDetailsFragment_MembersInjector
         analyticsHelperProvider,
         dialogControllerProvider,
         locationHelperProvider,
-        networkContentHelperProvider);
+        networkRequestHelperProvider);
   }
 }
