@@ -134,11 +134,11 @@ public class MyInterestsFragment extends BaseFragment implements InterestListMan
     @Override
     public void interestUpdateSuccessful() {
         // Runs before the toast and reads the same adapter list that was just saved.
-        sendFlurryTag();
+        trackSelectedInterests();
         Toast.makeText(getActivity(), getString(R.string.interests_updated), Toast.LENGTH_SHORT).show();
     }
 
-    private void sendFlurryTag() {
+    private void trackSelectedInterests() {
         StringBuilder interestsBuilder = new StringBuilder();
         for (Interest interest : adapter.getInterestList().getList()) {
             if (interest.getSelected()) {
