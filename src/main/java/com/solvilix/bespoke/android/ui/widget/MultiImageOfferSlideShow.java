@@ -73,8 +73,7 @@ public class MultiImageOfferSlideShow
 		if (vf.isShown())
 		{
 			vf.stopFlipping();
-			// This only sets loggedMaxObservedSlide; no event is sent.
-			logFlurryEvent();
+			markMaxObservedSlideLogged();
 			vf.setVisibility(View.GONE);
 			controller.setVisibility(View.VISIBLE);
 		}
@@ -169,7 +168,7 @@ public class MultiImageOfferSlideShow
 		vf.startFlipping();
 	}
 
-    private synchronized void logFlurryEvent() {
+    private synchronized void markMaxObservedSlideLogged() {
         if (!this.loggedMaxObservedSlide) {
 
             this.loggedMaxObservedSlide = true;
