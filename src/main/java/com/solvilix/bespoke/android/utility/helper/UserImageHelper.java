@@ -125,11 +125,7 @@ public class UserImageHelper {
         return result;
     }
 
-    private void saveImageToFile(Bitmap image, String filename) {
-        writeImageToFile(image, filename);
-    }
-
-    private boolean writeImageToFile(Bitmap image, String filename) {
+    private boolean saveImageToFile(Bitmap image, String filename) {
         try {
             FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
             // PNG is lossless, so the quality value 90 has no effect.
@@ -149,7 +145,7 @@ public class UserImageHelper {
     public void savePhoto(AnalyticsHelper analyticsHelper) {
         Bitmap tempBitmap = loadImageFromFile(TEMP_IMAGE_FILENAME);
         if (tempBitmap != null) {
-            if (writeImageToFile(tempBitmap, USER_IMAGE_FILENAME)) {
+            if (saveImageToFile(tempBitmap, USER_IMAGE_FILENAME)) {
                 context.deleteFile(TEMP_IMAGE_FILENAME);
             }
         }
