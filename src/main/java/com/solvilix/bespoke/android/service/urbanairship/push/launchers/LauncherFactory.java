@@ -3,7 +3,6 @@ package com.solvilix.bespoke.android.service.urbanairship.push.launchers;
 import android.content.Context;
 
 import com.solvilix.bespoke.android.service.urbanairship.push.models.NotificationContent;
-import com.solvilix.bespoke.android.service.urbanairship.push.models.NotificationContent.TypeCodes;
 
 /**
  * Factory to create the correct launcher for the type of notification we have available
@@ -35,28 +34,28 @@ public class LauncherFactory implements NotificationContent.TypeCodes {
 
         // content must not be null; getTypeCode is called on it unconditionally.
         switch (content.getTypeCode()) {
-            case TypeCodes.NEW_OFFER:
+            case NEW_OFFER:
                 launcher = new OfferDetailsLauncher(context, content);
                 break;
-            case TypeCodes.ACCOUNT_DETAILS:
+            case ACCOUNT_DETAILS:
                 launcher = new MyDetailsLauncher(context, content);
                 break;
-            case TypeCodes.ACCOUNT_INTERESTS:
+            case ACCOUNT_INTERESTS:
                 launcher = new MyInterestsLauncher(context, content);
                 break;
-            case TypeCodes.VIEW_OFFERS_FOR_YOU:
+            case VIEW_OFFERS_FOR_YOU:
                 launcher = new ExploreOffersLauncher(context, content);
                 break;
-            case TypeCodes.VIEW_VOUCHER:
+            case VIEW_VOUCHER:
                 launcher = new ViewVoucherLauncher(context, content);
                 break;
-            case TypeCodes.ABANDON_BASKET:
+            case ABANDON_BASKET:
                 launcher = new AbandonBasketLauncher(context, content);
                 break;
-            case TypeCodes.EXPIRY_BASKET:
+            case EXPIRY_BASKET:
                 launcher = new ExpiryBasketLauncher(context, content);
                 break;
-            case TypeCodes.DEEP_LINK:
+            case DEEP_LINK:
                 launcher = new DeepLinkLauncher(context, content);
                 break;
         }
