@@ -202,8 +202,8 @@ public class CheckoutLoginFragment extends BaseCheckoutFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a RESULT_OK for the Facebook account request is handled here; every other code or result goes
-        // to the superclass.
+        // Only a RESULT_OK for the Facebook account request is handled here; every other code or
+        // result goes to the superclass.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case BespokeLoginManager.REQUEST_CREATE_FB_ACCOUNT:
