@@ -194,16 +194,9 @@ public class PushTest extends AppTest {
         assertFalse(texts(screen.getWindow().getDecorView()).contains("already been used"));
     }
 
-    /**
-     * A push for signed-in users only, shown while signed in and opened after signing out.
-     */
     @Test
     public void myDetailsPushOpenedSignedOutAsksToLogInFirst() throws Exception {
-        HelpContactTest.logIn();
-        Notification notification = deliver(push("open_account_details", "Check your details"));
-        signOut();
-
-        AuthenticatedNotificationActivity auth = open(notification, AuthenticatedNotificationActivity.class);
+        AuthenticatedNotificationActivity auth = openMyDetailsPushSignedOut();
         ShadowActivity.IntentForResult login = shadowOf(auth).getNextStartedActivityForResult();
         assertEquals(LogInActivity.class.getName(), login.intent.getComponent().getClassName());
         Activity loginScreen = Robolectric.buildActivity(LogInActivity.class, login.intent).setup().get();
@@ -216,16 +209,20 @@ public class PushTest extends AppTest {
 
     @Test
     public void myDetailsPushOpenedSignedOutAndLogInLeftClosesItsScreen() throws Exception {
-        HelpContactTest.logIn();
-        Notification notification = deliver(push("open_account_details", "Check your details"));
-        signOut();
-
-        AuthenticatedNotificationActivity auth = open(notification, AuthenticatedNotificationActivity.class);
+        AuthenticatedNotificationActivity auth = openMyDetailsPushSignedOut();
         ShadowActivity.IntentForResult login = shadowOf(auth).getNextStartedActivityForResult();
         Activity loginScreen = Robolectric.buildActivity(LogInActivity.class, login.intent).setup().get();
         loginScreen.onBackPressed();
         shadowOf(auth).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), null);
         assertTrue(auth.isFinishing());
+    }
+
+    /** A push for signed-in users only, shown while signed in and opened after signing out. */
+    private AuthenticatedNotificationActivity openMyDetailsPushSignedOut() throws Exception {
+        HelpContactTest.logIn();
+        Notification notification = deliver(push("open_account_details", "Check your details"));
+        signOut();
+        return open(notification, AuthenticatedNotificationActivity.class);
     }
 
     // ---------------------------------------------------------------------------------------------
