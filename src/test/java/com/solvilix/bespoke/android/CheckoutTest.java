@@ -253,6 +253,14 @@ public class CheckoutTest extends AppTest {
         waitDialog(checkout, "Sorry, we could not find what you were looking for.");
         dialog(checkout, "PostcodeLookupDialogV2").dismiss();
         tick();
+        // A lookup closed before the server answers leaves the screen working when the answer comes.
+        ((TextView) checkout.findViewById(R.id.post_code_entry)).setText("sw1a 2aa");
+        checkout.findViewById(R.id.find_address).performClick();
+        checkout.getSupportFragmentManager().executePendingTransactions();
+        android.view.View progress = dialog(checkout, "PostcodeLookupDialogV2").findViewById(R.id.progress_bar);
+        ((DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("PostcodeLookupDialogV2")).dismiss();
+        checkout.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> { tick(); return progress.getVisibility() == android.view.View.GONE; });
         // A manual address with every field empty is not taken; a filled one becomes the choice.
         click(checkout, R.id.manual_address);
         android.app.Dialog manual = dialog(checkout, "ManualAddressDialog");

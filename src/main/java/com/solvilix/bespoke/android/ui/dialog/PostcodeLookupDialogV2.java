@@ -108,11 +108,11 @@ public class PostcodeLookupDialogV2 extends BaseDialogFragment
 
     @Override
     public void onSuccessfulRequest(PostalAddressList response) {
-        // Assumes the views are still bound when the response arrives.
+        // The response can arrive after the dialog has been dismissed; no list is built then.
         progressBar.setVisibility(View.GONE);
 
         responseData = response;
-        if (loadAddressListData(response)) {
+        if (isAdded() && loadAddressListData(response)) {
             setListAdapterForListView();
         }
     }
