@@ -125,6 +125,8 @@ import com.solvilix.bespoke.android.data.model.SavingsStatement$Parser_Factory;
 import com.solvilix.bespoke.android.data.model.SavingsStatement;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket$Parser_Factory;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
+import com.solvilix.bespoke.android.data.model.Voucher;
+import com.solvilix.bespoke.android.data.model.Voucher_MembersInjector;
 import com.solvilix.bespoke.android.data.model.manager.AccountManager;
 import com.solvilix.bespoke.android.data.model.manager.AccountManager_Factory;
 import com.solvilix.bespoke.android.data.model.manager.AddCreditCardTask;
@@ -646,6 +648,8 @@ public final class DaggerInjectionComponent implements InjectionComponent {
      * on.
      */
     private MembersInjector<OfferLocation> offerLocationMembersInjector;
+
+    private MembersInjector<Voucher> voucherMembersInjector;
 
     private Provider<OfferLoader> offerLoaderProvider;
 
@@ -1859,6 +1863,7 @@ public final class DaggerInjectionComponent implements InjectionComponent {
     this.offerDetailsLauncherMembersInjector = MembersInjectors.delegatingTo(baseLauncherMembersInjector);
     this.offerFragmentMembersInjector = OfferFragment_MembersInjector.create(baseFragmentMembersInjector, TextFormatHelper_Factory.create(), providesBespokeOffersModelProvider);
     this.offerLocationMembersInjector = OfferLocation_MembersInjector.create(MembersInjectors.noOp(), providesBespokeOffersModelProvider);
+    this.voucherMembersInjector = Voucher_MembersInjector.create(MembersInjectors.noOp(), providesBespokeOffersModelProvider);
     this.refreshListFragmentMembersInjector = RefreshListFragment_MembersInjector.create(baseFragmentMembersInjector, provideLoadingListenerProvider, provideImageLoaderProvider);
     this.mixinBannerBuilderProvider = MixinBannerBuilder_Factory.create(provideContextProvider);
     // ScopedProvider caches the first instance it gets. Every holder of this provider then sees
@@ -2715,6 +2720,11 @@ public final class DaggerInjectionComponent implements InjectionComponent {
   @Override
   public void inject(OfferLocation injectee) {
     offerLocationMembersInjector.injectMembers(injectee);
+  }
+
+  @Override
+  public void inject(Voucher injectee) {
+    voucherMembersInjector.injectMembers(injectee);
   }
 
   @Override

@@ -45,6 +45,7 @@ import com.solvilix.bespoke.android.data.model.PostalAddressList;
 import com.solvilix.bespoke.android.data.model.Purchase;
 import com.solvilix.bespoke.android.data.model.SavingsStatement;
 import com.solvilix.bespoke.android.data.model.ShoppingBasket;
+import com.solvilix.bespoke.android.data.model.Voucher;
 import com.solvilix.bespoke.android.data.model.manager.AccountManager;
 import com.solvilix.bespoke.android.data.model.manager.AppLaunchDialogManager;
 import com.solvilix.bespoke.android.data.model.manager.BespokeLoginManager;
@@ -455,6 +456,7 @@ public interface InjectionComponent {
     void inject(OfferList offerList);
     void inject(CreditCard creditCard);
     void inject(OfferLocation offerLocation);
+    void inject(Voucher voucher);
     void inject(LogoutManager logoutManager);
     // Several types are both provided and member-injected: SavingsStatementManager,
     // BeaconServiceManager, EnableBeaconScanningManager, DeepLinkController, DialogController,

@@ -3,6 +3,7 @@ package com.solvilix.bespoke.android.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.solvilix.bespoke.android.InjectableApplication;
 import com.solvilix.bespoke.android.utility.helper.DateTimeHelper;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -87,6 +88,8 @@ public class Voucher
 
    public Voucher()
    {
+      // Gson uses this no-argument constructor too, so parsed vouchers also get model injected.
+      InjectableApplication.injectionComponent.inject(this);
    }
 
    /**
@@ -94,6 +97,7 @@ public class Voucher
     */
    public Voucher(Parcel parcel)
    {
+      this();
       offer = model.getOfferFromParcel(parcel);
       store = parcel.readParcelable(Store.class.getClassLoader());
       fulfillmentOption = parcel.readParcelable(Fulfillment.class.getClassLoader());
@@ -416,8 +420,7 @@ public class Voucher
       public Voucher parse(String content)
       {
          Gson gson = new Gson();
-         // Gson builds the object through the no-argument constructor, so model is not injected on
-         // the result.
+         // Gson builds the object through the no-argument constructor, which injects model.
          return GsonInstrumentation.fromJson(gson, content, Voucher.class);
       }
 
