@@ -55,9 +55,6 @@ public class AnimationHelperForOfferViews extends AnimationHelper {
             final View whiteWallOfFading = offerListFragment.whiteWallOfFading;
 
             final View selectedOfferView = getViewAt(selectedOfferIndex, offerListFragment.getList());
-            // The real row is hidden so only the moving copy is seen. transitionFromOfferDetail
-            // makes it visible again when the copy lands back.
-            selectedOfferView.setVisibility(View.INVISIBLE);
 
             final int selectedOfferLocationY = findYLocation(selectedOfferView);
             // Negative, so the copy moves up until its top sits below the status bar, less the
@@ -114,6 +111,10 @@ public class AnimationHelperForOfferViews extends AnimationHelper {
             if (offer.needsAnimationShowPager()) {
                 exposePageIndicatorLayout(duration, offerViewToAnimate, true);
             }
+
+            // The real row is hidden so only the moving copy is seen, once nothing above can fail.
+            // transitionFromOfferDetail makes it visible again when the copy lands back.
+            selectedOfferView.setVisibility(View.INVISIBLE);
 
             // This state is kept on the fragment so transitionFromOfferDetail can play the same
             // movement in reverse and remove the copy.
