@@ -27,7 +27,7 @@ public class BeaconFilter {
         this.minor = minor;
     }
 
-    public long getRegionMsb() {
+    public Long getRegionMsb() {
         return regionMsb;
     }
 
@@ -35,7 +35,7 @@ public class BeaconFilter {
         this.regionMsb = regionMsbFilter;
     }
 
-    public long getRegionLsb() {
+    public Long getRegionLsb() {
         return regionLsb;
     }
 
